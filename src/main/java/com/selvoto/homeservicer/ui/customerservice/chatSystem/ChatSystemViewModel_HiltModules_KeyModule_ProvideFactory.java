@@ -1,0 +1,27 @@
+package com.selvoto.homeservicer.ui.customerservice.chatSystem;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChatSystemViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChatSystemViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the @Provides method returns null.
+    return Preconditions.checkNotNullFromProvides(ChatSystemViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder idiom: the stateless singleton is created on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final ChatSystemViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChatSystemViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,37 @@
+package com.selvoto.homeservicer.ui.me.samecity.bbs;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BbsMessageViewModel_HiltModules {
+  private BbsMessageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.selvoto.homeservicer.ui.me.samecity.bbs.BbsMessageViewModel")
+    public abstract ViewModel binds(BbsMessageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.selvoto.homeservicer.ui.me.samecity.bbs.BbsMessageViewModel";
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.selvoto.homeservicer.ui.me.samecity.bbs;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one lazily created instance serves every create() call.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(BbsMessageViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

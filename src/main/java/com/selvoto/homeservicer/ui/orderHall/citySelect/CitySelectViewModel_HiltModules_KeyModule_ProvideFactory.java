@@ -1,0 +1,30 @@
+package com.selvoto.homeservicer.ui.orderHall.citySelect;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always hands back the one shared instance.
+ */
+public final class CitySelectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CitySelectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws at once if the module method returns null, instead of passing null into the key set.
+    return Preconditions.checkNotNullFromProvides(CitySelectViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays building the singleton until create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final CitySelectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CitySelectViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,54 @@
+package com.selvoto.homeservicer.util;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class LatLngUtil {
+    /**
+     * Sphere radius in metres, so offsets and distances are in metres.
+     */
+    private static final double R = 6378137;
+    /**
+     * offer is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees before the cosine factor.
+     */
+    public static double moveEast(double lat, double lng, long offer) {
+        double longitude = lng + Math.cos(lat / 360) * (180 * offer) / (R * Math.PI);
+        // 如果经度超过±180，则从另一侧计算
+        if (longitude > 180 || longitude < -180) {
+            // Example: 181 becomes (361 % 360) - 180 = -179.
+            return (longitude + 180) % 360 - 180;
+        } else {
+            return longitude;
+        }
+    }
+    public static boolean distanceLessOneKm(LatLng latLng, double doliquid,
+                                            double doliquat) {
+        if (getDistance(latLng, doliquid, doliquat) < 1000) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Haversine distance in metres. doliquid is used as a longitude and doliquat as a latitude. A
+     * null boxed argument throws on unboxing.
+     */
+    public static double getDistance(LatLng latLng, Double doliquid,
+                                     Double doliquat) {
+        double radiusAngle = Math.PI * latLng.latitude / 180.0;
+        double radiusLatitude = Math.PI * doliquat / 180;
+        double a = radiusAngle - radiusLatitude;
+        double b = (latLng.longitude - doliquid) * Math.PI / 180.0;
+        double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(radiusAngle) * Math.cos(radiusLatitude)
+                * Math.pow(Math.sin(b / 2), 2)));
+        distance = distance * 6378137;
+        return distance;
+    }
+    /**
+     * No clamp at ±90. 1000 m adds about 0.00898 degrees.
+     */
+    public static double moveNorth(double lat, double lng, long offer) {
+        double latitude = lat + (180 * offer) / (R * Math.PI);
+        return latitude;
+    }
+}

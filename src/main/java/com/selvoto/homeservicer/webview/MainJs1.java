@@ -1,0 +1,4 @@
+package com.selvoto.homeservicer.webview;
+
+public class MainJs1 {
+}

@@ -1,0 +1,3 @@
+package com.selvoto.homeservicer.webview
+
+object MainJsUtis

@@ -1,0 +1,7 @@
+package com.selvoto.homeservicer.webview;
+
+public interface WebChromeClientInterface {
+    void setTitle(String title);
+
+    void setProgressLoading(int newProgress);
+}

@@ -1,0 +1,5 @@
+package com.selvoto.homeservicer.webview;
+
+public interface WebviewActivity_GeneratedInjector {
+  void injectWebviewActivity(WebviewActivity webviewActivity);
+}
