@@ -1,0 +1,28 @@
+// Stand-in for the CalendarView library's CalendarLayout: a vertical container around the month view.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CalendarLayout extends LinearLayout {
+    private boolean expand = true;
+
+    public CalendarLayout(Context context) {
+        this(context, null);
+    }
+
+    public CalendarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void expand() {
+        expand = true;
+        requestLayout();
+    }
+}
