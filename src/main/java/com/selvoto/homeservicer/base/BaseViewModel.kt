@@ -6,7 +6,9 @@ import com.selvoto.homeservicer.baselib.base.BaseModel
 import com.selvoto.homeservicer.baselib.base.DataViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 open class BaseViewModel
@@ -23,13 +25,18 @@ open class BaseViewModel
     /**
      * 协程启动函数
      */
+    fun launch(loadMessage: String = "", showLoading: Boolean = true, job: suspend () -> Unit) =
+            launch(loadMessage, showLoading, true, job)
+
+    // cancelable = false: the job runs to its end even when the view model is cleared
     fun launch(
-            content: String = "",
+            loadMessage: String = "",
             showLoading: Boolean = true,
-            block: suspend () -> Unit
+            cancelable: Boolean,
+            job: suspend () -> Unit
     ) {
             // The trailing lambda is the error handler: log, then show the message.
-            launch(content, showLoading, block) {
+            launch(loadMessage, showLoading, { if (cancelable) job() else withContext(NonCancellable) { job() } }) {
                 Timber.w(it)
                 sendMessage(it.message)
             }

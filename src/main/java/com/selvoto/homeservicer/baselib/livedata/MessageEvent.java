@@ -1,0 +1,7 @@
+package com.selvoto.homeservicer.baselib.livedata;
+
+/**
+ * Carries a message text for the screen to show once.
+ */
+public class MessageEvent extends SingleLiveEvent<String> {
+}

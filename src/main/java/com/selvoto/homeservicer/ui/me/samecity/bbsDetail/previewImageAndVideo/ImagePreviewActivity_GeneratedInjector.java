@@ -1,0 +1,5 @@
+package com.selvoto.homeservicer.ui.me.samecity.bbsDetail.previewImageAndVideo;
+
+public interface ImagePreviewActivity_GeneratedInjector {
+  void injectImagePreviewActivity(ImagePreviewActivity imagePreviewActivity);
+}
