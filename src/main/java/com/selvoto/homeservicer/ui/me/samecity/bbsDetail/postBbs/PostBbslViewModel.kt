@@ -113,7 +113,7 @@ class PostBbslViewModel @Inject constructor(application: Application, model: Bas
                             if (bbsVideoThumbnail.size > 1) {
                                 val multipart2: MultipartBody =
                                     filesToMultipartBodyF(bbsVideoThumbnail, "bbsVideoThumbnail")
-                                result = RetrofitHelper.create(PostBbsHttpService::class.java).sendBbsPostThumbnailList(postBbJson, bbsVideoFile, body, multipart2).await()
+                                result = RetrofitHelper.create(PostBbsHttpService::class.java).sendBbsPostVideoThumbnailList(postBbJson, bbsVideoFile, body, multipart2).await()
                             } else {
                                 //创建requestBody，用于封装构建RequestBody
                                 val requestFile2: RequestBody =
