@@ -112,6 +112,7 @@ class AppManager private constructor() {
         private var instance: AppManager? = null
 
         var activityStack: Stack<Activity> = Stack()
+        val appManager: AppManager @JvmName("appManager") get() = getAppManager()
 
         /**
          * 单一实例
