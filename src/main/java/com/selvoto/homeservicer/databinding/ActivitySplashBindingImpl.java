@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.selvoto.homeservicer.R;
-
 public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 
     @Nullable
