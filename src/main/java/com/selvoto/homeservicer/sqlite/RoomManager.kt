@@ -8,15 +8,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class RoomManager {
 
     companion object {
-        @Volatile
-        private var instance: RoomManager? = null
+        @JvmField
+        val instance = RoomManager()
 
-        fun getInstance(): RoomManager {
-            instance ?: synchronized(this) {
-                instance ?: RoomManager().also { instance = it }
-            }
-            return instance!!
-        }
+        fun getInstance(): RoomManager = instance
     }
 
     private var db: AppDatabase? = null

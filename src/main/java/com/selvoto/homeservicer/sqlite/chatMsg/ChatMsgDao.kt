@@ -30,18 +30,18 @@ interface ChatMsgDao {
     /**
      * 查询一条聊天信息
      */
-    @Query("select * from chatMsg where GroupId = :userId and msgId = :msgId")
+    @Query("select * from chatMsg where UserId = :userId and msgId = :msgId")
     fun getChatMsgData(userId: String, msgId: String): ChatMsg
 
     /**
      * 查询用户历史聊天的会话列表
      */
-    @Query("select * from chatMsg where GroupId != :userId and UserId = :groupId order by id desc")
+    @Query("select * from chatMsg where UserId = :userId and GroupId = :groupId order by id desc")
     fun getChatMsgListByUserId(userId: String,groupId: String): List<ChatMsg>
     /**
      * 查询用户历史聊天的会话Limit列表(分页)
      */
-    @Query("select * from chatMsg where GroupId != :userId and UserId = :groupId order by id desc limit :pageSize" +
+    @Query("select content from chatMsg where UserId = :userId and GroupId = :groupId order by id desc limit :pageSize" +
             " offset :offset")
     fun getChatMsgListByUserId(userId: String,groupId: String,pageSize: Int,offset:Int): List<String>
 
@@ -50,28 +50,28 @@ interface ChatMsgDao {
     /**
      * 查询用户历史聊天的会话未读消息列表
      */
-    @Query("select * from chatMsg where GroupId != :userId and read = :isRead order by id desc")
+    @Query("select count(*) from chatMsg where UserId = :userId and read = :isRead order by id desc")
     fun getNewCount(userId: String,isRead: String): LiveData<Int>
     /**
      * 查询一条聊天信息
      */
-@Query("select * from chatMsg where GroupId != :userId and UserId = :groupId and read = :isRead limit 1")
+@Query("select count(*) from chatMsg where UserId = :userId and GroupId = :groupId and read = :isRead limit 1")
     fun getChatMsgNew(userId: String, groupId: String, isRead: String="0"): LiveData<Int>
     /**
      * 查询一条聊天信息
      */
-    @Query("select msgId from chatMsg where GroupId != :userId and UserId = :groupId order by id desc limit 1")
+    @Query("select msgId from chatMsg where UserId = :userId and GroupId = :groupId order by id desc limit 1")
     fun getChatMsgListByUserIdLimit(userId: String, groupId: String): LiveData<String>
     /**
      * 查询一条聊天信息
      */
-    @Query("select * from chatMsg where GroupId != :userId and UserId = :groupId order by id desc limit 1")
+    @Query("select * from chatMsg where UserId = :userId and GroupId = :groupId order by id desc limit 1")
     fun getChatMsg(userId: String, groupId: String): ChatMsg
 
     /**
      * 判断数据是否存在
      */
-    @Query("select count(*) from chatMsg where GroupId = :userId and msgId = :msgId")
+    @Query("select count(*) from chatMsg where UserId = :userId and msgId = :msgId")
     fun isChatMsgExist(userId: String, msgId: String): Int
 
     /**
@@ -83,7 +83,7 @@ interface ChatMsgDao {
     /**
      * 根据后台返回的聊天人员的userId
      */
-    @Query("delete from chatMsg where GroupId = :userId and UserId = :groupId")
+    @Query("delete from chatMsg where UserId = :userId and GroupId = :groupId")
     fun deleteChatMsgByUserId(userId: String, groupId: String)
 
     /**

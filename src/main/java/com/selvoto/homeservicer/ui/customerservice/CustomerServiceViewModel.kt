@@ -115,7 +115,7 @@ class CustomerServiceViewModel @Inject constructor(application: Application, mod
                 for (bean in list) {
                     // Each message is written back on its own, so an empty list writes nothing and
                     // a failure midway leaves earlier rows already marked read.
-                    bean.isRead = "1"
+                    bean.read = "1"
                     RoomManager.instance.getDB(MyApplication.mInstance as Application).chatMsgDao()
                         .updateChatMsgData(bean)
                 }

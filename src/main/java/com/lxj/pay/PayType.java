@@ -1,0 +1,5 @@
+package com.lxj.pay;
+
+public enum PayType {
+    ALIPAY, WXPAY
+}

@@ -1,0 +1,5 @@
+package com.lxj.pay;
+
+public interface WeiXinPayCallBack {
+    void onWXPay(String code);
+}

@@ -1,0 +1,3 @@
+package com.selvoto.homeservicer.interfaceAll
+
+interface OnBooleanListener
