@@ -263,7 +263,7 @@ class MyApplication : Hilt_MyApplication() {
         MutableLiveData<String>()
     }
 
-    fun getQuickLogin(): QuickLogin {
+    val quickLogin: QuickLogin get() {
         return mQuickLogin
     }
     /**
@@ -271,7 +271,7 @@ class MyApplication : Hilt_MyApplication() {
      * not written back. When nothing is stored, the shared mUserServicer default is returned
      * instead.
      */
-    fun getUserServicer(): UserServicer? {
+    val userServicer: UserServicer? get() {
         val userInfo = SPUtils.get(mInstance, "user", "") as String
         return if (userInfo != "") {
             val Servicer =

@@ -45,7 +45,7 @@ import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.broadcast.NetWorkReceiver
 import com.selvoto.homeservicer.constant.Constants
-import com.selvoto.homeservicer.databinding.ActivityMainBinding
+import com.selvoto.homeservicer.databinding.WebviewBinding
 import com.selvoto.homeservicer.entity.mobilePush.ServTalkMsg
 import com.selvoto.homeservicer.interfaceAll.NetStateListener
 import com.selvoto.homeservicer.login.LoginEvent
@@ -94,7 +94,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, ActivityMainBinding>(), View.OnClickListener,
+class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>(), View.OnClickListener,
 	WebChromeClientInterface, Observer, PayCallBack, WeiXinPayCallBack, NetStateListener{
 
 	private var webviewUrl: String? = null
@@ -155,7 +155,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, ActivityMainBin
 	// 声明一个微信支付回调的广播接收者
 	private var receiver : WeiXinPayReceiver ?=null
 
-	private val chatMsgChangeMainOnlineClick = MainActivity.ChatMsgChangeMainOnlineClick()
+	private val chatMsgChangeMainOnlineClick = ChatMsgChangeMainOnlineClick()
 	class ChatMsgChangeMainOnlineClick: BroadcastReceiver() {
 
 		override fun onReceive(context: Context, intent: Intent) {
@@ -349,7 +349,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, ActivityMainBin
 		// 注册监听器
 		registerReceiver(chatMsgChangeMainOnlineClick, IntentFilter("receive.chat.action.online.click"))
 
-		QuilckLogin.setMWebViewViewModel(getViewModel())
+		QuilckLogin.mWebViewViewModel = getViewModel()
 		getViewModel().serverId.observe(this) { serverId: String? ->
 			if (serverId!=null) {
 				val option_success_tmpname =
@@ -515,7 +515,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, ActivityMainBin
 		}
 
 		try {
-			QuilckLogin.setMWebViewViewModel(null)
+			QuilckLogin.mWebViewViewModel = null
 		}catch (e:Throwable){
 			DebugUtil.printException(e)
 		}
@@ -666,7 +666,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, ActivityMainBin
 		override fun shouldOverrideUrlLoading(webview: WebView, url: String): Boolean {
 			try {
 				val quickLogin=QuilckLogin()
-				QuilckLogin.setMWebViewViewModel(getViewModel())
+				QuilckLogin.mWebViewViewModel = getViewModel()
 				if (webView==null){
 					Log.e(TAG, "shouldOverrideUrlLoading: webView==null"+url )
 					this@WebviewActivity.finish()

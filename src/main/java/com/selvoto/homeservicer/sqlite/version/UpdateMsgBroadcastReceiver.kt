@@ -34,7 +34,7 @@ class UpdateMsgBroadcastReceiver(context: Context) : AbsBroadcastReceiver(contex
             // from the application instance, not the passed context.
             val intent = Intent(updateBroadcastAction)
             intent.putExtra("MsgPacket", msgPacketJsonStr)
-            MyApplication.getMInstance().sendBroadcast(intent)
+            MyApplication.mInstance.sendBroadcast(intent)
         }
     }
 

@@ -75,11 +75,11 @@ object VersionInfoUtil {
                     val pass = requestWritePermission(context)
                     if (pass) {
                         Toast.makeText(context, "请查看通知栏", Toast.LENGTH_SHORT).show()
-                        val it = Intent(MyApplication.getMInstance(), DownloadService::class.java)
+                        val it = Intent(MyApplication.mInstance, DownloadService::class.java)
                         // These extra keys must match the ones DownloadService reads.
-                        it.putExtra("apkDownloadUrl", UrlAddress.getApkUrl())
+                        it.putExtra("apkDownloadUrl", UrlAddress.apkUrl)
                         it.putExtra("newAppVersion", versionInfo.version)
-                        MyApplication.getMInstance().startService(it)
+                        MyApplication.mInstance.startService(it)
                     }
                 }
             }
@@ -110,10 +110,10 @@ object VersionInfoUtil {
                     val pass = requestWritePermission(context)
                     if (pass) {
                         Toast.makeText(context, "请查看通知栏", Toast.LENGTH_SHORT).show()
-                        val it = Intent(MyApplication.getMInstance(), DownloadService::class.java)
-                        it.putExtra("apkDownloadUrl", UrlAddress.getApkUrl())
+                        val it = Intent(MyApplication.mInstance, DownloadService::class.java)
+                        it.putExtra("apkDownloadUrl", UrlAddress.apkUrl)
                         it.putExtra("newAppVersion", versionInfo.version)
-                        MyApplication.getMInstance().startService(it)
+                        MyApplication.mInstance.startService(it)
                     }
                 }
             }
@@ -137,7 +137,7 @@ object VersionInfoUtil {
         ) {
             pass = false
             Toast.makeText(
-                MyApplication.getMInstance(),
+                MyApplication.mInstance,
                 "请在应用中开启手机存储权限",
                 Toast.LENGTH_SHORT
             ).show()
@@ -171,7 +171,7 @@ object VersionInfoUtil {
     @Throws(PackageManager.NameNotFoundException::class)
     fun checkNeedUpdate(serviceVersionName: String): Boolean {
         //当前客户端版本
-        val clientVersionName = SystemUtil.getVersionName(MyApplication.getMInstance())
+        val clientVersionName = SystemUtil.getVersionName(MyApplication.mInstance)
         return isNeedUpdate(clientVersionName, serviceVersionName);
     }
 }

@@ -54,7 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.concurrent.thread
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>() {
 
     var isCheck = false
 

@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.concurrent.thread
 
 @AndroidEntryPoint
-class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
+class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
     private var isLogin: Boolean = false
     private var myOrderCount: Int? = 0
 

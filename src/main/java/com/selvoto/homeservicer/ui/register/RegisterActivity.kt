@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @describe 注册界面
  */
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegisterBinding>() {
     private var isShow: Boolean = false
     var validGraph=false
     override fun getLayoutId(): Int {

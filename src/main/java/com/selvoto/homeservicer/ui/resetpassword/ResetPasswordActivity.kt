@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ResetPasswordActivity :
-    BaseActivity<ResetPasswordViewModel, ActivityResetPasswordBinding>() {
+    Hilt_ResetPasswordActivity<ResetPasswordViewModel, ActivityResetPasswordBinding>() {
     private var isShow = false
     private var isReShow = false
     var validGraph = false

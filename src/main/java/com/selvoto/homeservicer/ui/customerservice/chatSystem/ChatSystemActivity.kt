@@ -26,7 +26,7 @@ import kotlin.concurrent.thread
  */
 @AndroidEntryPoint
 class ChatSystemActivity :
-    BaseVMActivity<ChatSystemViewModel, ActivityChatSysyemBinding>(),
+    Hilt_ChatSystemActivity<ChatSystemViewModel, ActivityChatSysyemBinding>(),
     MyChatListView.OnRefreshListener,View.OnClickListener {
     private var chatSysyemAdapter: ChatSysyemAdapter? = null
 

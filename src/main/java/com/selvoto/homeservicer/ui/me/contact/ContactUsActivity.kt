@@ -17,7 +17,7 @@ import com.selvoto.homeservicer.util.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsActivity: BaseActivity<ContactUsViewModel,ActivityContactUsBinding>() {
+class ContactUsActivity: Hilt_ContactUsActivity<ContactUsViewModel,ActivityContactUsBinding>() {
     private var mVersionName: String? = null
     override fun getLayoutId() = R.layout.activity_contact_us
 

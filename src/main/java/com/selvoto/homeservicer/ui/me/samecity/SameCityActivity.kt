@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.concurrent.thread
 
 @AndroidEntryPoint
-class SameCityActivity : BaseViewModelActivity<SameCityViewModel,ActivitySameCityBinding>(), NetStateListener,
+class SameCityActivity : Hilt_SameCityActivity<SameCityViewModel,ActivitySameCityBinding>(), NetStateListener,
     AbsListView.OnScrollListener, MyListView.OnRefreshListener {
     private var isShowData = false
     private var isGetData = false

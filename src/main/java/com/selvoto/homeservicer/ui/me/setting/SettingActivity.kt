@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SettingActivity :
-    BaseActivity<SettingViewModel, ActivitySettingBinding>() {
+    Hilt_SettingActivity<SettingViewModel, ActivitySettingBinding>() {
 
     private var isLogin = false
 

@@ -9,7 +9,7 @@ import com.selvoto.homeservicer.util.StatusBarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserInfoActivity : BaseActivity<UserInfoViewModel,
+class UserInfoActivity : Hilt_UserInfoActivity<UserInfoViewModel,
         ActivityUserInfoBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_user_info
     override fun initData(savedInstanceState: Bundle?) {

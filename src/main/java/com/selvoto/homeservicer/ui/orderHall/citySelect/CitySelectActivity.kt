@@ -48,8 +48,7 @@ class CitySelectActivity :
     //    声明定位回调监听器
     var myListener: BDAbstractLocationListener = MyLocationListener()
 
-    override val layoutId: Int
-        get() = R.layout.activity_city_slect
+    override fun getLayoutId() = R.layout.activity_city_slect
 
     /**
      * Order matters. initView requests the city list and sets the shared tvCity and tv_gps,

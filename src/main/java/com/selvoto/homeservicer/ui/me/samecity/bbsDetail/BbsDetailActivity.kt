@@ -67,7 +67,7 @@ import java.util.ArrayList
 import java.util.Date
 
 @AndroidEntryPoint
-class BbsDetailActivity : BaseActivity<BbsDetailViewModel,ActivityBbsDetailBinding>(), AbsListView.OnScrollListener,
+class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsDetailBinding>(), AbsListView.OnScrollListener,
     AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, BbsMorePopWindow.onPopBbsClickListener,
     CommentAdapter.onCommentClickListener, View.OnClickListener {
     private var page0: ImageView? = null

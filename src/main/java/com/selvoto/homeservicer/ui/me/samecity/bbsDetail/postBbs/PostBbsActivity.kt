@@ -75,7 +75,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class PostBbsActivity : BaseActivity<PostBbslViewModel, ActivityPostBbsBinding>(),
+class PostBbsActivity : Hilt_PostBbsActivity<PostBbslViewModel, ActivityPostBbsBinding>(),
     BaseActivity.onDialogClickListener, MultimediaPopWindow.onPopWindowClickListener {
 
     private var view: View? = null
@@ -518,7 +518,7 @@ class PostBbsActivity : BaseActivity<PostBbslViewModel, ActivityPostBbsBinding>(
     }
 
     override fun onDialogClick(dialogType: Int, which: Int) {
-        if (dialogType == DialogInterface.BUTTON_POSITIVE && which == DIALOG_EXIT_BBS_POST) {
+        if (dialogType == DIALOG_EXIT_BBS_POST && which == DialogInterface.BUTTON_POSITIVE) {
             finish()
         }
     }
