@@ -60,6 +60,11 @@ unpack_classes "$AARS/test" "$TARGET/test-classes"
 rm -rf "$APP_SRC"; mkdir -p "$APP_SRC"
 cp -r "$BASE/src/main/java/." "$APP_SRC/"
 for f in $EXCLUDED; do rm -f "$APP_SRC/$f"; done
+# the Dagger component's compile-time placeholder joins with the Hilt root; dagger-compile replaces it
+if [ -f "$APP_SRC/com/selvoto/homeservicer/MyApplication_HiltComponents.java" ]; then
+  cp -r "$BASE/src/dagger/java/." "$APP_SRC/"
+fi
+rm -rf "$TARGET/dagger-classes"
 
 # --- 4. aapt ---
 RES_ARGS=()
