@@ -29,6 +29,7 @@ import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.BbsDetailActivity_Gener
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.BbsDetailViewModel_HiltModules;
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.PostBbsActivity_GeneratedInjector;
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.PostBbslViewModel_HiltModules;
+import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.record.RecordVideoActivity_GeneratedInjector;
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.record.RecordViewModel_HiltModules;
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.previewImageAndVideo.ImagePreviewActivity_GeneratedInjector;
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.previewImageAndVideo.ImagePreviewViewModel_HiltModules;
@@ -237,6 +238,7 @@ public final class MyApplication_HiltComponents {
       BbsMessageActivity_GeneratedInjector,
       BbsDetailActivity_GeneratedInjector,
       PostBbsActivity_GeneratedInjector,
+      RecordVideoActivity_GeneratedInjector,
       ImagePreviewActivity_GeneratedInjector,
       SettingActivity_GeneratedInjector,
       UserInfoActivity_GeneratedInjector,

@@ -1,0 +1,118 @@
+package com.selvoto.homeservicer.ui.main
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import com.selvoto.homeservicer.MyApplication
+import com.selvoto.homeservicer.R
+import com.selvoto.homeservicer.broadcast.NetWorkReceiver
+import com.selvoto.homeservicer.broadcast.ReceiveChatMsgNotifier
+import com.selvoto.homeservicer.databinding.ActivityMainBinding
+import com.selvoto.homeservicer.entity.mobilePush.ServTalkMsg
+import com.selvoto.homeservicer.interfaceAll.NetStateListener
+import com.selvoto.homeservicer.ui.calendar.CalendarFragment
+import com.selvoto.homeservicer.ui.customerservice.CustomerServiceFragment
+import com.selvoto.homeservicer.ui.customerservice.chatSystem.ChatSystemActivity
+import com.selvoto.homeservicer.ui.me.MeFragment
+import com.selvoto.homeservicer.ui.orderHall.OrderHall2Fragment
+import com.selvoto.homeservicer.util.AppManager
+import com.selvoto.homeservicer.util.DebugUtil
+import com.selvoto.homeservicer.util.GsonUtil
+import com.selvoto.homeservicer.util.RegisterNetWorkBroadUtil
+import com.selvoto.homeservicer.webview.WebviewUtil
+import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONObject
+
+/**
+ * Bottom tabs 订单大厅 / 日历 / 消息 / 我的; the four fragments stay added and are shown or hidden.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
+
+    private val chatMsgChangeMainOnlineClick = ChatMsgChangeMainOnlineClick()
+
+    class ChatMsgChangeMainOnlineClick : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            openPush(context, intent.getStringExtra("ServTalkMsg"))
+        }
+    }
+
+    companion object {
+        /**
+         * A push's ServTalkMsg JSON: web_page opens its url, text opens the system notices.
+         */
+        fun openPush(context: Context, servTalkMsgJson: String?) {
+            try {
+                val servTalkMsg = GsonUtil.fromJson(servTalkMsgJson, ServTalkMsg::class.java) ?: return
+                val content = JSONObject(servTalkMsg.content)
+                val msgType = content.getString("msgType")
+                if (msgType == ServTalkMsg.web_page) {
+                    val url = content.getString("url")
+                    if (url.isNotEmpty()) WebviewUtil.navToWebView(context, url)
+                } else if (msgType == ServTalkMsg.text) {
+                    val chatSystemIntent = Intent(context, ChatSystemActivity::class.java)
+                    chatSystemIntent.putExtra("type", "llMsg")
+                    context.startActivity(chatSystemIntent)
+                }
+            } catch (e: Throwable) {
+                DebugUtil.printException(e)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initData(savedInstanceState: Bundle?) {
+        AppManager.getAppManager().addActivity(this)
+        MyApplication.mInstance.initThirdSDK()
+        RegisterNetWorkBroadUtil.registerNetWorkBroad(MyApplication.mInstance)
+        viewModel.getSycConfig()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            listOf(OrderHall2Fragment(), CalendarFragment(), CustomerServiceFragment(), MeFragment())
+                .forEachIndexed { i, fragment -> transaction.add(R.id.fl_main_content, fragment, "tab$i") }
+            transaction.commitNow()
+        }
+        viewDataBinding.navView.setOnItemSelectedListener {
+            showTab(it.itemId)
+            true
+        }
+        showTab(viewDataBinding.navView.selectedItemId)
+        intent.getStringExtra("customContent")?.let { openPush(this, it) }
+    }
+
+    private fun showTab(itemId: Int) {
+        val index = when (itemId) {
+            R.id.navigation_calendar -> 1
+            R.id.navigation_message -> 2
+            R.id.navigation_me -> 3
+            else -> 0
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        for (i in 0..3) {
+            val fragment = supportFragmentManager.findFragmentByTag("tab$i") ?: continue
+            if (i == index) {
+                transaction.show(fragment)
+                NetWorkReceiver.setmListener(fragment as NetStateListener)
+            } else {
+                transaction.hide(fragment)
+            }
+        }
+        transaction.commit()
+    }
+
+    // Only the screen in front routes a push tapped while the app is open.
+    override fun onResume() {
+        super.onResume()
+        ContextCompat.registerReceiver(this, chatMsgChangeMainOnlineClick,
+            IntentFilter(ReceiveChatMsgNotifier.receiveChatActionOnlineClick), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onPause() {
+        unregisterReceiver(chatMsgChangeMainOnlineClick)
+        super.onPause()
+    }
+}
