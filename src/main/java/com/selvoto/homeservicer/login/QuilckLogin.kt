@@ -169,7 +169,7 @@ class QuilckLogin {
                         val format = String.format("yd token is:%s accessCode is:%s", YDToken, accessCode)
                         Log.d(TAG, format)
                         mTokenAndAccessToken = TokenAndAccessToken(YDToken, accessCode, tabType, defaultLogin)
-                        mTokenAndAccessToken!!.ydToken = YDToken
+                        mTokenAndAccessToken!!.YDToken = YDToken
                         mTokenAndAccessToken!!.accessCode = accessCode
                         mTokenAndAccessToken!!.tabType = tabType
                         mTokenAndAccessToken!!.defaultLogin = defaultLogin

@@ -39,7 +39,7 @@ class BangjieService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        updateApkBroadcastReceiver!!.register()
+        updateApkBroadcastReceiver!!.unRegister()
     }
 
     /**

@@ -33,7 +33,6 @@ class ImageAndTextView @JvmOverloads constructor(context: Context?, attrs: Attri
     private var mImageId: Int = R.drawable.for_pay
     private var mClickListener: View.OnClickListener? = null
     private var mContext: Context? = null
-    private var num: String= ""
     private var title: String? = null
 
     init {
@@ -72,7 +71,9 @@ class ImageAndTextView @JvmOverloads constructor(context: Context?, attrs: Attri
     /**
      * @param numStr   数字
      */
-    fun setNum(numStr: String) {
+    var num: String = ""
+        set(numStr) {
+        field = numStr
         // An empty string or exactly "0" hides the badge; "00" or " 0" is still shown.
         if (numStr != "" && !numStr.equals("0")) {
             tv_num.text = numStr

@@ -634,7 +634,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 			val th = Thread(Runnable {
 				val result = alipay.h5Pay(ex, true)
 				// resultCode 为9000则代表支付成功
-				when (result.resultCode) {
+				when (result.resultCode?.toIntOrNull()) {
 					6001 -> {
 						mHandler.post { webView!!.goBack() }
 					}

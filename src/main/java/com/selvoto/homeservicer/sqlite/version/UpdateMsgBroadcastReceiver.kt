@@ -86,7 +86,7 @@ class UpdateMsgBroadcastReceiver(context: Context) : AbsBroadcastReceiver(contex
 
                 // The trim drops leading and trailing characters at or below space (blanks and
                 // control characters) before the comparison.
-                if (VersionInfoUtil.checkNeedUpdate(versionInfo.component2().trim { it <= ' ' })) {
+                if (VersionInfoUtil.checkNeedUpdate(versionInfo.version.trim { it <= ' ' })) {
                     //有新版本可用，则报警
                     RingModeUtil.ringInTime()
                 }

@@ -13,7 +13,7 @@ interface LoginHttpService {
      * against the base URL's host root.
      */
     @POST("/bjapp/sms/smscode.do")
-    fun getSmsCode(@Query("mobile") mobile: String, @Query("vcode") vcode: String): Call<String>
+    fun getSmsCode(@Query("mobile") mobile: String, @Query("vcode") vcode: String?): Call<String>
 
     /**
      * Fields are sent form-encoded in the request body.

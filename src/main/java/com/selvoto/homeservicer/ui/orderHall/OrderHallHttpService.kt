@@ -22,8 +22,8 @@ interface OrderHallHttpService {
     //获取工单列表
     @POST("/mobile/scheduleFindMyNewOrders.do")
     fun getOrder(
-        @Query("lat") lat: String,
-        @Query("lng") lng: String,
+        @Query("lat") lat: String?,
+        @Query("lng") lng: String?,
         @Query("servId") servId: String,
         @Query("city") city: String? = "",
     ): Call<String>

@@ -16,7 +16,7 @@ interface SettingHttpService {
      */
     @POST("/version/lastVersion.do")
     fun checkVersion(
-        @Query("deviceInfo") deviceInfo: String,
+        @Query("deviceInfo") deviceInfo: String?,
         @Query("clientName") clientName: String,
         @Query("clientVersionName") clientVersionName: String
     ):
