@@ -64,7 +64,7 @@ for f in $EXCLUDED; do rm -f "$APP_SRC/$f"; done
 if [ -f "$APP_SRC/com/selvoto/homeservicer/MyApplication_HiltComponents.java" ]; then
   cp -r "$BASE/src/dagger/java/." "$APP_SRC/"
 fi
-rm -rf "$TARGET/dagger-classes"
+rm -rf "$TARGET/dagger-classes" "$TARGET/generated-sources/dagger" "$TARGET/generated-sources/annotations"
 
 # --- 4. aapt ---
 RES_ARGS=()

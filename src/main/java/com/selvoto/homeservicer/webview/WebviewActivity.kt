@@ -632,7 +632,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 		val ex = alipay.fetchOrderInfoFromH5PayUrl(url)
 		if (!TextUtils.isEmpty(ex)) {
 			val th = Thread(Runnable {
-				val result = alipay.h5Pay(ex, true)
+				alipay.payInterceptorWithUrl(url, true) { result ->
 				// resultCode 为9000则代表支付成功
 				when (result.resultCode?.toIntOrNull()) {
 					6001 -> {
@@ -652,6 +652,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 							view.loadUrl(result.returnUrl)
 						}
 					}
+				}
 				}
 			})
 			th.start()

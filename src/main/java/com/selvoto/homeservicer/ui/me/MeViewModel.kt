@@ -130,7 +130,7 @@ class MeViewModel @Inject constructor(
         }
     }
 
-    fun getMdInfo(inviteCode: String, param: ValueCallback<String>) {
+    fun getMdInfo(inviteCode: String, param: ValueCallback<String?>) {
         // Cleared first so a name from an earlier lookup is not left showing when this one fails.
         // The callback below runs only on a successful lookup, so callers get nothing at all on
         // failure.

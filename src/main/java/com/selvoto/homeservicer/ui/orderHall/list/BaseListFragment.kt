@@ -26,7 +26,7 @@ import com.selvoto.homeservicer.webview.WebviewActivity
 import timber.log.Timber
 import kotlin.math.abs
 
-abstract class BaseListFragment<T>(val viewModel: OrderHallViewModel) :
+abstract class BaseListFragment<T : Any>(val viewModel: OrderHallViewModel) :
     Fragment() {
 
     lateinit var quickAdapter: BaseQuickAdapter<T, QuickViewHolder>

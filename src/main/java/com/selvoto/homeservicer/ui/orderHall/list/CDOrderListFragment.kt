@@ -150,7 +150,7 @@ class CDOrderListFragment(viewModel: OrderHallViewModel) : BaseListFragment<Cdor
             isStateViewEnable = true
             // The empty-order layout is shown when the list has no items.
             setStateViewLayout(requireContext(), R.layout.empty_order)
-            addOnViewAttachStateChangeListener(object : OnViewAttachStateChangeListener {
+            addOnViewAttachStateChangeListener(object : BaseQuickAdapter.OnViewAttachStateChangeListener {
                 override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
                     if (holder is QuickViewHolder) {
                         val view = holder.getView<RippleBackground>(R.id.view_apply_order)

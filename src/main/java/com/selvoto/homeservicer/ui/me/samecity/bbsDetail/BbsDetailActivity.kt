@@ -316,7 +316,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
                         praiseList?.add(0, bbsPaise)
                         mPraiseAdapter = PraiseAdapter(this, praiseList)
                         mPraiseAdapter?.notifyDataSetChanged()
-                        mMyGalleryViewLayout!!.adapter = mPraiseAdapter
+                        mMyGalleryViewLayout!!.setAdapter(mPraiseAdapter)
                         ToastUtils.showToast(this@BbsDetailActivity, "已点赞")
                     }
                     "ok-" -> {
@@ -347,7 +347,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
 
                         // The adapter is assigned again so the gallery layout redraws from
                         // praiseList after the removal.
-                        mMyGalleryViewLayout!!.adapter = mPraiseAdapter
+                        mMyGalleryViewLayout!!.setAdapter(mPraiseAdapter)
                         ToastUtils.showToast(this@BbsDetailActivity, "取消点赞")
                     }
                 }
@@ -379,7 +379,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
                         }
                     }
 
-                    mMyGalleryViewLayout!!.adapter = mPraiseAdapter
+                    mMyGalleryViewLayout!!.setAdapter(mPraiseAdapter)
                 }
             }
         }
