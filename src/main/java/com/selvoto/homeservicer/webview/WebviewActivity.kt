@@ -639,11 +639,11 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 						mHandler.post { webView!!.goBack() }
 					}
 					6002 -> {
-						Toast.makeText(this,"网络连接出错",Toast.LENGTH_SHORT).show()
+						mHandler.post { Toast.makeText(this,"网络连接出错",Toast.LENGTH_SHORT).show() }
 						mHandler.post { webView!!.goBack() }
 					}
 					4000 -> {
-						Toast.makeText(this,"订单支付失败",Toast.LENGTH_SHORT).show()
+						mHandler.post { Toast.makeText(this,"订单支付失败",Toast.LENGTH_SHORT).show() }
 						mHandler.post { webView!!.goBack() }
 					}
 					9000 -> if (!TextUtils.isEmpty(result.returnUrl)) {
