@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The program's start, as Android runs it: the backend stand-in on 127.0.0.1, MyApplication from the
@@ -58,7 +57,9 @@ class AppStartTest {
         assertTrue(screen.contains("《用户协议》"))
 
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        // the splash waits 2 s on a thread of its own before it opens the next screen
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
