@@ -42,7 +42,10 @@ class AppStartTest {
         }
 
         @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty("app.baseUrl")
+        }
     }
 
     @Test
