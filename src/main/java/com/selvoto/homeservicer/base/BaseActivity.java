@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selvoto.homeservicer.baselib.base.IView;
@@ -16,6 +17,7 @@ import com.selvoto.homeservicer.view.CommonDialogLoading;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.function.Consumer;
 
 /**
  * Screen base: binds getLayoutId(), takes VM (the first type argument) from the view model
@@ -38,18 +40,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
         }
         viewModel = createViewModel();
         // A null text is the view model's "hide" signal.
-        viewModel.getLoadingEventContent().observe(this, content -> {
-            if (content != null) {
-                showLoadingContent(content);
-            } else {
-                hideLoadingContent();
-            }
-        });
-        viewModel.getMessageEvent().observe(this, message -> {
-            if (!TextUtils.isEmpty(message)) {
-                ToastUtils.Companion.showToast(this, message);
-            }
-        });
+        observeEvents(viewModel, this, this, this::showLoadingContent, this::hideLoadingContent);
         initData(savedInstanceState);
     }
 
@@ -92,6 +83,25 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
 
     public Context getContext() {
         return this;
+    }
+
+    /**
+     * Shows the view model's loading text (null is its "hide" signal) and its messages as toasts.
+     */
+    static void observeEvents(BaseViewModel viewModel, LifecycleOwner owner, Context context,
+            Consumer<String> showLoading, Runnable hideLoading) {
+        viewModel.getLoadingEventContent().observe(owner, content -> {
+            if (content != null) {
+                showLoading.accept(content);
+            } else {
+                hideLoading.run();
+            }
+        });
+        viewModel.getMessageEvent().observe(owner, message -> {
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtils.Companion.showToast(context, message);
+            }
+        });
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.selvoto.homeservicer.base;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvoto.homeservicer.baselib.base.ILoading;
 import com.selvoto.homeservicer.interfaceAll.NetStateListener;
-import com.selvoto.homeservicer.util.ToastUtils;
 import com.selvoto.homeservicer.view.CommonDialogLoading;
 
 /**
@@ -44,18 +42,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(BaseActivity.viewModelClass(getClass()));
-        viewModel.getLoadingEventContent().observe(getViewLifecycleOwner(), content -> {
-            if (content != null) {
-                showLoadingContent(content);
-            } else {
-                hideLoadingContent();
-            }
-        });
-        viewModel.getMessageEvent().observe(getViewLifecycleOwner(), message -> {
-            if (!TextUtils.isEmpty(message)) {
-                ToastUtils.Companion.showToast(getContext(), message);
-            }
-        });
+        BaseActivity.observeEvents(viewModel, getViewLifecycleOwner(), getContext(),
+                this::showLoadingContent, this::hideLoadingContent);
         initData(savedInstanceState);
     }
 
