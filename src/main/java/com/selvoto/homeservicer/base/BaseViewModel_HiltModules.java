@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class BaseViewModel_HiltModules {
   private BaseViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class BaseViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts BaseViewModel into the ViewModel map. The key is its fully qualified class name and
-     * must equal the string in KeyModule.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.base.BaseViewModel")
+    @ClassKey(BaseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseViewModel vm);
   }
 
@@ -33,10 +30,11 @@ public final class BaseViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey in BindsModule.
-      return "com.selvoto.homeservicer.base.BaseViewModel";
+    @IntoMap
+    @ClassKey(BaseViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -23,7 +23,8 @@ public final class MessageReceiveViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.mobilePush.MessageReceiveViewModel")
+    @ClassKey(MessageReceiveViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MessageReceiveViewModel vm);
   }
 
@@ -33,10 +34,11 @@ public final class MessageReceiveViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Same class name as the map key in BindsModule; change both together.
-      return "com.selvoto.homeservicer.mobilePush.MessageReceiveViewModel";
+    @IntoMap
+    @ClassKey(MessageReceiveViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class MessageReceiveViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MessageReceiveViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class MessageReceiveViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails if provide() returns null, so a null key never enters the set.
     return Preconditions.checkNotNullFromProvides(MessageReceiveViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class WebViewViewModel_HiltModules {
   private WebViewViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class WebViewViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.webview.WebViewViewModel")
+    @ClassKey(WebViewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WebViewViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class WebViewViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.selvoto.homeservicer.webview.WebViewViewModel";
+    @IntoMap
+    @ClassKey(WebViewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

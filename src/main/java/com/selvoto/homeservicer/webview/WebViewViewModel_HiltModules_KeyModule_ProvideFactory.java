@@ -3,9 +3,9 @@ package com.selvoto.homeservicer.webview;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WebViewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WebViewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class WebViewViewModel_HiltModules_KeyModule_ProvideFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(WebViewViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class DataViewModel_HiltModules {
   private DataViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class DataViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts DataViewModel into the ViewModel map under its fully qualified class name. This key
-     * must equal the string provided in KeyModule.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.baselib.base.DataViewModel")
+    @ClassKey(DataViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DataViewModel vm);
   }
 
@@ -33,10 +30,11 @@ public final class DataViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey in BindsModule.
-      return "com.selvoto.homeservicer.baselib.base.DataViewModel";
+    @IntoMap
+    @ClassKey(DataViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -24,13 +24,10 @@ public final class CalendarViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must equal the string KeyModule adds to the set; both are the view model's fully
-     * qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.calendar.CalendarViewModel")
+    @ClassKey(CalendarViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CalendarViewModel vm);
   }
 
@@ -39,14 +36,13 @@ public final class CalendarViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Registers the same class name in the key set, which marks this view model as Hilt-provided.
-     */
     @Provides
-    @IntoSet
+    @IntoMap
+    @ClassKey(CalendarViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
-    public static String provide() {
-      return "com.selvoto.homeservicer.ui.calendar.CalendarViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CalendarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,7 +21,7 @@ public final class CalendarViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws at once if the module returns null rather than handing null on.
     return Preconditions.checkNotNullFromProvides(CalendarViewModel_HiltModules.KeyModule.provide());
   }

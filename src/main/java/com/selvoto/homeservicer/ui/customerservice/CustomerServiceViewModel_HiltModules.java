@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class CustomerServiceViewModel_HiltModules {
   private CustomerServiceViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class CustomerServiceViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must equal the class name KeyModule puts in the set, because Hilt looks view
-     * models up by that string.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.customerservice.CustomerServiceViewModel")
+    @ClassKey(CustomerServiceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CustomerServiceViewModel vm);
   }
 
@@ -33,10 +30,11 @@ public final class CustomerServiceViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey in BindsModule character for character.
-      return "com.selvoto.homeservicer.ui.customerservice.CustomerServiceViewModel";
+    @IntoMap
+    @ClassKey(CustomerServiceViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.selvoto.homeservicer.ui.customerservice;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CustomerServiceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CustomerServiceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class CustomerServiceViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if the @Provides method returns null.
     return Preconditions.checkNotNullFromProvides(CustomerServiceViewModel_HiltModules.KeyModule.provide());
   }

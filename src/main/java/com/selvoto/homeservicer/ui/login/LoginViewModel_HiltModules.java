@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class LoginViewModel_HiltModules {
   private LoginViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class LoginViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must equal the string KeyModule adds to the set. The view model is looked up by
-     * this name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.login.LoginViewModel")
+    @ClassKey(LoginViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginViewModel vm);
   }
 
@@ -34,10 +31,11 @@ public final class LoginViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Changing this without the BindsModule key breaks that match.
-      return "com.selvoto.homeservicer.ui.login.LoginViewModel";
+    @IntoMap
+    @ClassKey(LoginViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class MainViewModel_HiltModules {
   private MainViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class MainViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key string must stay identical to the one KeyModule returns, or the lookup by name finds
-     * nothing.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.main.MainViewModel")
+    @ClassKey(MainViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MainViewModel vm);
   }
 
@@ -34,10 +31,11 @@ public final class MainViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the BindsModule @StringKey above exactly.
-      return "com.selvoto.homeservicer.ui.main.MainViewModel";
+    @IntoMap
+    @ClassKey(MainViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

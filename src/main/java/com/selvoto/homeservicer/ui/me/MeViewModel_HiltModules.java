@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class MeViewModel_HiltModules {
   private MeViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class MeViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key must equal the string KeyModule adds to the set, since the view model is resolved by
-     * this name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.MeViewModel")
+    @ClassKey(MeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MeViewModel vm);
   }
 
@@ -34,10 +31,11 @@ public final class MeViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Keep in step with the BindsModule @StringKey above.
-      return "com.selvoto.homeservicer.ui.me.MeViewModel";
+    @IntoMap
+    @ClassKey(MeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

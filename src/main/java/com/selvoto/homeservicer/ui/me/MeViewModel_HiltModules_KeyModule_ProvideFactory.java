@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements F
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null from KeyModule.provide() throws here rather than entering the set.
     return Preconditions.checkNotNullFromProvides(MeViewModel_HiltModules.KeyModule.provide());
   }

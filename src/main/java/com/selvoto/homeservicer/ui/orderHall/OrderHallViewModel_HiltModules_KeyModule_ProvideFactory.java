@@ -3,9 +3,9 @@ package com.selvoto.homeservicer.ui.orderHall;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OrderHallViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OrderHallViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class OrderHallViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(OrderHallViewModel_HiltModules.KeyModule.provide());
   }
 

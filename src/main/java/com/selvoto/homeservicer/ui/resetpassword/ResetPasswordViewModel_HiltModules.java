@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class ResetPasswordViewModel_HiltModules {
   private ResetPasswordViewModel_HiltModules() {
@@ -19,11 +19,11 @@ public final class ResetPasswordViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey below character for character, since the key set and the
-      // ViewModel map are matched by this name.
-      return "com.selvoto.homeservicer.ui.resetpassword.ResetPasswordViewModel";
+    @IntoMap
+    @ClassKey(ResetPasswordViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -32,12 +32,10 @@ public final class ResetPasswordViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Places ResetPasswordViewModel in the ViewModel map under its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.resetpassword.ResetPasswordViewModel")
+    @ClassKey(ResetPasswordViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ResetPasswordViewModel vm);
   }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class SameCityViewModel_HiltModules {
   private SameCityViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class SameCityViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key must equal the string KeyModule adds to the set. A mismatch leaves the view model
-     * unresolvable by name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.samecity.SameCityViewModel")
+    @ClassKey(SameCityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SameCityViewModel vm);
   }
 
@@ -34,10 +31,11 @@ public final class SameCityViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the BindsModule @StringKey above.
-      return "com.selvoto.homeservicer.ui.me.samecity.SameCityViewModel";
+    @IntoMap
+    @ClassKey(SameCityViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SameCityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SameCityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class SameCityViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // If KeyModule.provide() returned null, this throws instead of adding null to the set.
     return Preconditions.checkNotNullFromProvides(SameCityViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class SettingViewModel_HiltModules {
   private SettingViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class SettingViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts SettingViewModel into the ViewModel map under its class name. This key must match the
-     * string that KeyModule provides.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.setting.SettingViewModel")
+    @ClassKey(SettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SettingViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class SettingViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class-name key to the set of known ViewModel keys.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.selvoto.homeservicer.ui.me.setting.SettingViewModel";
+    @IntoMap
+    @ClassKey(SettingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

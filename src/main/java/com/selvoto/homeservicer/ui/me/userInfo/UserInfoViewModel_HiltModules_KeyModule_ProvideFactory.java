@@ -3,9 +3,9 @@ package com.selvoto.homeservicer.ui.me.userInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UserInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class UserInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class UserInfoViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(UserInfoViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class CitySelectViewModel_HiltModules {
   private CitySelectViewModel_HiltModules() {
@@ -19,11 +19,11 @@ public final class CitySelectViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey below character for character, since the key set and the
-      // ViewModel map are matched by this name.
-      return "com.selvoto.homeservicer.ui.orderHall.citySelect.CitySelectViewModel";
+    @IntoMap
+    @ClassKey(CitySelectViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -32,12 +32,10 @@ public final class CitySelectViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Places CitySelectViewModel in the ViewModel map under its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.orderHall.citySelect.CitySelectViewModel")
+    @ClassKey(CitySelectViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CitySelectViewModel vm);
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so create() always hands back the one shared instance.
  */
-public final class CitySelectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CitySelectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class CitySelectViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws at once if the module method returns null, instead of passing null into the key set.
     return Preconditions.checkNotNullFromProvides(CitySelectViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class BbsMessageViewModel_HiltModules {
   private BbsMessageViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class BbsMessageViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.samecity.bbs.BbsMessageViewModel")
+    @ClassKey(BbsMessageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BbsMessageViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class BbsMessageViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.selvoto.homeservicer.ui.me.samecity.bbs.BbsMessageViewModel";
+    @IntoMap
+    @ClassKey(BbsMessageViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.selvoto.homeservicer.ui.me.samecity.bbs;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class BbsMessageViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails fast if provide() ever returns null.
     return Preconditions.checkNotNullFromProvides(BbsMessageViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class BbsDetailViewModel_HiltModules {
   private BbsDetailViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class BbsDetailViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.samecity.bbsDetail.BbsDetailViewModel")
+    @ClassKey(BbsDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BbsDetailViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class BbsDetailViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.selvoto.homeservicer.ui.me.samecity.bbsDetail.BbsDetailViewModel";
+    @IntoMap
+    @ClassKey(BbsDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

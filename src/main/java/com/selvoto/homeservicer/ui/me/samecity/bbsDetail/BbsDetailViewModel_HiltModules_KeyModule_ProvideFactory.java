@@ -3,9 +3,9 @@ package com.selvoto.homeservicer.ui.me.samecity.bbsDetail;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BbsDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class BbsDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class BbsDetailViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails fast if provide() ever returns null.
     return Preconditions.checkNotNullFromProvides(BbsDetailViewModel_HiltModules.KeyModule.provide());
   }

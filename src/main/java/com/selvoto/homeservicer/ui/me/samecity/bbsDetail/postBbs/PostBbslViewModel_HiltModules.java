@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 /**
  * Registers PostBbslViewModel with Hilt's view-model lookup.
@@ -20,12 +20,10 @@ public final class PostBbslViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must be the same string that KeyModule adds to the set.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.PostBbslViewModel")
+    @ClassKey(PostBbslViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PostBbslViewModel vm);
   }
 
@@ -35,9 +33,11 @@ public final class PostBbslViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.PostBbslViewModel";
+    @IntoMap
+    @ClassKey(PostBbslViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Supplies PostBbslViewModel's key string to Hilt's key set.
  */
-public final class PostBbslViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PostBbslViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class PostBbslViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() returns null.
     return Preconditions.checkNotNullFromProvides(PostBbslViewModel_HiltModules.KeyModule.provide());
   }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
 
 public final class ImagePreviewViewModel_HiltModules {
   private ImagePreviewViewModel_HiltModules() {
@@ -20,7 +20,8 @@ public final class ImagePreviewViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.selvoto.homeservicer.ui.me.samecity.bbsDetail.previewImageAndVideo.ImagePreviewViewModel")
+    @ClassKey(ImagePreviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ImagePreviewViewModel vm);
   }
 
@@ -30,9 +31,11 @@ public final class ImagePreviewViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.selvoto.homeservicer.ui.me.samecity.bbsDetail.previewImageAndVideo.ImagePreviewViewModel";
+    @IntoMap
+    @ClassKey(ImagePreviewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }
