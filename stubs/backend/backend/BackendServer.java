@@ -118,7 +118,17 @@ public class BackendServer {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    private static Map<String, Object> success(boolean ok, String errorMsg) {
+    /** An R reply: rtncode 0 = ok, errorMsg, and the business data as JSON text. */
+    static Map<String, Object> result(int rtncode, String errorMsg, Object bizdata) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("rtncode", rtncode);
+        r.put("errorMsg", errorMsg);
+        r.put("bizdata", bizdata == null ? null : Json.write(bizdata));
+        return r;
+    }
+
+    /** An S reply: isSuccess and errorMsg; callers add their own keys. */
+    static Map<String, Object> success(boolean ok, String errorMsg) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("isSuccess", ok);
         r.put("errorMsg", errorMsg);
