@@ -12,6 +12,9 @@ import com.selvoto.homeservicer.broadcast.NetWorkReceiver
 import com.selvoto.homeservicer.broadcast.ReceiveChatMsgNotifier
 import com.selvoto.homeservicer.databinding.ActivityMainBinding
 import com.selvoto.homeservicer.entity.mobilePush.ServTalkMsg
+import com.selvoto.homeservicer.service.BangjieService
+import com.selvoto.homeservicer.service.DaemonService
+import com.selvoto.homeservicer.service.LocalService
 import com.selvoto.homeservicer.interfaceAll.NetStateListener
 import com.selvoto.homeservicer.ui.calendar.CalendarFragment
 import com.selvoto.homeservicer.ui.customerservice.CustomerServiceFragment
@@ -21,6 +24,7 @@ import com.selvoto.homeservicer.ui.orderHall.OrderHall2Fragment
 import com.selvoto.homeservicer.util.AppManager
 import com.selvoto.homeservicer.util.DebugUtil
 import com.selvoto.homeservicer.util.GsonUtil
+import com.selvoto.homeservicer.util.LocationUtil
 import com.selvoto.homeservicer.util.RegisterNetWorkBroadUtil
 import com.selvoto.homeservicer.webview.WebviewUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,6 +73,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
         AppManager.getAppManager().addActivity(this)
         MyApplication.mInstance.initThirdSDK()
         RegisterNetWorkBroadUtil.registerNetWorkBroad(MyApplication.mInstance)
+        // The download-complete receiver's service, the keep-alive services and the location refresh.
+        listOf(BangjieService::class.java, DaemonService::class.java, LocalService::class.java)
+            .forEach { startService(Intent(this, it)) }
+        LocationUtil.initLocation(MyApplication.mInstance, 60 * 1000)
         viewModel.getSycConfig()
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
