@@ -34,6 +34,7 @@ public class BackendServer {
         this.pages = pages.toAbsolutePath().normalize();
         routes.put("/config/loadWorkerClientCfgs.do", this::loadWorkerClientCfgs);
         routes.put("/version/lastVersion.do", this::lastVersion);
+        LoginRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -146,11 +147,13 @@ public class BackendServer {
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
                 }
+                params.put("JSESSIONID", session(ex));
                 Object reply;
                 synchronized (this) {
                     reply = h.handle(params);
                 }
-                send(ex, 200, "application/json;charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                if (reply instanceof byte[] png) send(ex, 200, "image/png", png);
+                else send(ex, 200, "application/json;charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Path file = pages.resolve(path.substring(1)).normalize();
@@ -161,6 +164,18 @@ public class BackendServer {
                 send(ex, 404, "text/plain;charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** The request's JSESSIONID cookie, or a new one set on the reply. */
+    private static String session(HttpExchange ex) {
+        for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String c : header.split(";")) {
+                if (c.trim().startsWith("JSESSIONID=")) return c.trim().substring("JSESSIONID=".length());
+            }
+        }
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/; HttpOnly");
+        return id;
     }
 
     private static void parseParams(String raw, Map<String, String> into) {
