@@ -11,6 +11,7 @@ import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.constant.UserAgent
 import com.selvoto.homeservicer.ui.register.bean.RegisterResult
 import com.selvoto.homeservicer.ui.register.bean.User
+import com.selvoto.homeservicer.util.GsonUtil
 import javax.inject.Inject
 import okhttp3.Call
 import okhttp3.Callback
@@ -53,7 +54,7 @@ class RegisterViewModel @Inject constructor(application: Application, model: Bas
                                 }
                             }
                         }
-                        body()
+                        ncodeResult.value = GsonUtil.fromJson(body(), NCodeResult::class.java)
 
                     }
 

@@ -9,6 +9,7 @@ import com.selvoto.homeservicer.baselib.base.BaseModel
 import com.selvoto.homeservicer.baselib.http.RetrofitHelper
 import com.selvoto.homeservicer.ui.register.NCodeResult
 import com.selvoto.homeservicer.ui.register.bean.RegisterResult
+import com.selvoto.homeservicer.util.GsonUtil
 
 import javax.inject.Inject
 
@@ -32,6 +33,10 @@ class ResetPasswordViewModel @Inject constructor(application: Application, model
     }
 
     fun sMS_GRAPHVC(mobile:String, vcode:String?=null){
+        launch("发送中") {
+            val body = RetrofitHelper.create(ResetPWDHttpService::class.java).sMS_GRAPHVC(mobile, vcode ?: "").await()
+            ncodeResult.value = GsonUtil.fromJson(body, NCodeResult::class.java)
+        }
     }
 
     fun getSms(mobile:String, vcode:String?=null) {
