@@ -19,6 +19,7 @@ import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
 import com.selvoto.homeservicer.config.BaseCacheConfig
+import com.selvoto.homeservicer.dynamic.DownloadStartPicBroadcastReceiver
 import com.selvoto.homeservicer.login.bean.UserServicer
 import com.selvoto.homeservicer.util.GsonUtil
 import com.selvoto.homeservicer.util.SPUtils
@@ -71,6 +72,8 @@ class MyApplication : Hilt_MyApplication() {
         // must only run after onCreate; reading it earlier throws
         // UninitializedPropertyAccessException.
         mInstance = this
+        // The splash asks for its dynamic picture with the "download.start.pic" broadcast.
+        DownloadStartPicBroadcastReceiver().register()
     }
 
     companion object {

@@ -43,8 +43,8 @@ class SplashActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_splash)
         view = View.inflate(this, R.layout.activity_splash, null)
+        setContentView(view)
         // The agreement must be accepted before init() runs, since the application setup happens
         // only in showView.
         if (!(SPUtils.get(this, "userAgree", false) as Boolean)) {
@@ -167,7 +167,7 @@ class SplashActivity : Activity() {
             // window.
             when {
                 StringUtil.isNotNullAndEmpty(dynamicPublic) -> {
-                    dynamicPublicView(view, dynamicPublic, dynamicPrivate)
+                    dynamicPublicView(view, dynamicPublic, dynamicPrivate ?: "")
                 }
                 StringUtil.isNotNullAndEmpty(dynamicPrivate) -> {
                     var userServicer = MyApplication.mInstance.userServicer

@@ -6,15 +6,17 @@ import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.constant.Constants
 import org.robolectric.Shadows.shadowOf
 
-/** The backend stand-in on 127.0.0.1 with the app pointed at it; stop() restores the base URL. */
-class TestBackend {
+/**
+ * The backend stand-in on 127.0.0.1 with the app pointed at it; stop() restores the base URL.
+ * [init]: run the application set-up that the splash runs before any other screen opens.
+ */
+class TestBackend(init: Boolean = true) {
     val server: BackendServer = BackendServer.start(0)
     private val baseUrl = Constants.baseURL
 
     init {
         Constants.baseURL = server.baseUrl()
-        // what the splash runs before any other screen opens
-        MyApplication.mInstance.init()
+        if (init) MyApplication.mInstance.init()
     }
 
     @Suppress("UNCHECKED_CAST")
