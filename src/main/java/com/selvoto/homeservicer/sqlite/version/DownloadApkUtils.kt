@@ -37,8 +37,8 @@ object DownloadApkUtils {
         //是否在系统下载管理界面中显示
         request.setVisibleInDownloadsUi(true)
         request.setTitle("我是帮姐")
-        //sdcard的目录下的download文件夹，必须设置
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
+        //应用外部存储的download文件夹，installApk从这里安装
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, name)
         downloadManager =(MyApplication.mInstance.getSystemService(
             Context.DOWNLOAD_SERVICE) as DownloadManager)
         if (ActivityCompat.checkSelfPermission(

@@ -1,0 +1,1 @@
+placeholder package of ejbangWorker, served as the latest release
