@@ -36,7 +36,7 @@ object WebVeiwSetting {
                     ""
                 ) as String
                 if (servtoken != "")
-                    cookieManager.setCookie(mUrl, "$oldCookieUrl;servtoken=$servtoken")
+                    cookieManager.setCookie(mUrl, "$oldCookieUrl;$servtoken")
             }
         } catch (e: Throwable) {
             DebugUtil.printException(e)

@@ -23,7 +23,7 @@ public class WebViewLoginCallBack implements JsInterface {
         String result1val=result1[1];
         Log.e(TAG, result1val);
         String result2val=result2[1];
-        SPUtils.putString(MyApplication.mInstance, "servtoken", result2val);
+        SPUtils.putString(MyApplication.mInstance, "servtoken", "servtoken=" + result2val);
         SPUtils.putString(MyApplication.mInstance, "user_id", result0val);
         SPUtils.putString(MyApplication.mInstance, "user_name",result1val);
         SPUtils.put(MyApplication.mInstance, "islogin",true);

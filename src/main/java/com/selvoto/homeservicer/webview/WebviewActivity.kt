@@ -200,9 +200,9 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 			setPadding(0, StatusBarUtils.getStatusBarHeight(this@WebviewActivity),0,0)
 		}
 
-		this.intent.extras!!.run {
+		(this.intent.extras ?: Bundle()).run {
 			url = this.get("webview_url") as String?
-			hasOpenAnim = this.get("hasOpenAnim") as Boolean
+			hasOpenAnim = this.getBoolean("hasOpenAnim")
 			tabType = this.getInt("tabType")
 
 			if (url != null && !url!!.startsWith(Constants.getBaseURL())) {
@@ -348,6 +348,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 
 		// 注册监听器
 		registerReceiver(chatMsgChangeMainOnlineClick, IntentFilter("receive.chat.action.online.click"))
+		LoginEvent.getInstance().addObserver(this)
 
 		QuilckLogin.mWebViewViewModel = getViewModel()
 		getViewModel().serverId.observe(this) { serverId: String? ->
@@ -506,6 +507,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 		mActivity=null
 		//注销监听器
 		unregisterReceiver(chatMsgChangeMainOnlineClick)
+		LoginEvent.getInstance().deleteObserver(this)
 
 		try {
 			AppManager.getAppManager().finishActivity(this)
@@ -759,6 +761,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 						startActivity(intent)
 						return true
 					}
+					alipay(webview, url) -> return true
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
