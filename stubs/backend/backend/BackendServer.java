@@ -34,6 +34,7 @@ public class BackendServer {
         this.pages = pages.toAbsolutePath().normalize();
         routes.put("/config/loadWorkerClientCfgs.do", this::loadWorkerClientCfgs);
         routes.put("/version/lastVersion.do", this::lastVersion);
+        OrderRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -145,6 +146,11 @@ public class BackendServer {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+                }
+                for (String cookie : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+                    for (String pair : cookie.split(";")) {
+                        if (pair.trim().startsWith("servtoken=")) params.put("cookie.servtoken", pair.trim().substring(10));
+                    }
                 }
                 Object reply;
                 synchronized (this) {

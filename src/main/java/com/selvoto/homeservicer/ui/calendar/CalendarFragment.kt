@@ -564,7 +564,7 @@ class CalendarFragment :
                 if (x.id.toString() == id) {
                     it.remove()
                     orderId = ""
-                    mOrderHallAdapter?.notifyDataSetChanged()
+                    mCalendarOrderAdapter?.notifyDataSetChanged()
                 }
             }
         } catch (e: Exception) {

@@ -21,6 +21,7 @@ import com.selvoto.homeservicer.ui.orderHall.OrderHall2Fragment
 import com.selvoto.homeservicer.util.AppManager
 import com.selvoto.homeservicer.util.DebugUtil
 import com.selvoto.homeservicer.util.GsonUtil
+import com.selvoto.homeservicer.util.LocationUtil
 import com.selvoto.homeservicer.util.RegisterNetWorkBroadUtil
 import com.selvoto.homeservicer.webview.WebviewUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,6 +70,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
         AppManager.getAppManager().addActivity(this)
         MyApplication.mInstance.initThirdSDK()
         RegisterNetWorkBroadUtil.registerNetWorkBroad(MyApplication.mInstance)
+        LocationUtil.initLocation(this, 0)
         viewModel.getSycConfig()
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()

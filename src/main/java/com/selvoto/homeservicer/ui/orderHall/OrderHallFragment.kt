@@ -21,6 +21,7 @@ import com.selvoto.homeservicer.view.OrderCantgoDialog
 import com.selvoto.homeservicer.view.SuccessDialog
 import com.selvoto.homeservicer.webview.WebviewUtil
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
@@ -102,12 +103,14 @@ class OrderHallFragment : Hilt_OrderHallFragment<OrderHallViewModel, FragmentOrd
                 orderHallAdapter?.notifyDataSetChanged()
             }
         }
-        viewModel.goSuccess.observe(this) {
+        viewModel.goSuccess.observe(this) { id ->
+            orderInfoList.filter { it.getId().toString() == id }.forEach { it.setTrackTypes(arrayOf("chufa")) }
             tvStart?.visibility = View.VISIBLE
             btnGo?.visibility = View.GONE
             tvTimeGo?.visibility = View.GONE
         }
-        viewModel.startSuccess.observe(this) {
+        viewModel.startSuccess.observe(this) { id ->
+            orderInfoList.filter { it.getId().toString() == id }.forEach { it.setStartServiceTime(Date()) }
             tvStart?.visibility = View.GONE
             tvOrderState?.text = "服务中"
             tvFinish?.visibility = View.VISIBLE

@@ -232,8 +232,6 @@ class OrderHallViewModel @Inject constructor(application: Application, model: Ba
     fun sbidding(context: Context, oid: String) {
         try {
             launch() {
-                sbiddingSuccess.value=oid
-
                 val call = RetrofitHelper.create(OrderHallHttpService::class.java)
                     .sbidding(oid)
                 val await = call.await()
