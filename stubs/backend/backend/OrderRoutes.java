@@ -33,9 +33,16 @@ final class OrderRoutes {
         routes.put("/bjwx/o/startsrv.do", r::startService);
         routes.put("/bjapp/cd/cdlist.do", r::cdList);
         routes.put("/bjwx/cd/bidcdorder.do", r::applyCd);
-        routes.put("/bjapp/supportCities.do", p -> BackendServer.result(0, null, state.get("cities")));
+        routes.put("/bjapp/supportCities.do", p -> objectResult(state.get("cities")));
         routes.put("/weixin/myOrderCalendarByMonth.do", r::calendarMonth);
         routes.put("/weixin/myOrderCalendarByDay.do", r::calendarDay);
+    }
+
+    /** An R reply whose caller reads bizdata as an object (NewResult of a bean), not as JSON text. */
+    private static Map<String, Object> objectResult(Object bizdata) {
+        Map<String, Object> r = BackendServer.result(0, null, null);
+        r.put("bizdata", bizdata);
+        return r;
     }
 
     @SuppressWarnings("unchecked")
@@ -236,7 +243,7 @@ final class OrderRoutes {
         Map<String, Object> biz = new LinkedHashMap<>();
         biz.put("cdorders", rows);
         biz.put("hasmore", found > t);
-        return BackendServer.result(0, null, biz);
+        return objectResult(biz);
     }
 
     /** Applying (isreject=0) adds the worker to the order's applicants; isreject=1 withdraws. */

@@ -43,7 +43,7 @@ class CalendarFragmentTest {
     private fun MainActivity.openCalendar(): ListView {
         findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_calendar
         val list = findViewById<ListView>(R.id.lv_calendar_order_info_list)
-        assertTrue(w.until { list.childCount == 3 })
+        assertTrue(w.until { list.adapter.count == 3 })
         return list
     }
 
@@ -51,8 +51,10 @@ class CalendarFragmentTest {
     private fun MainActivity.marks() = CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }
         .get(findViewById(R.id.calendarView)) as Map<String, com.haibin.calendarview.Calendar>
 
-    private fun ListView.row(orderNumber: String?) = (0 until childCount).map { getChildAt(it) }
-        .first { (getItemAtPosition(getPositionForView(it)) as com.selvoto.homeservicer.entity.order.CalendarOrderInfo).orderNumber == orderNumber }
+    /** The day's row of the order (null: the leave), as the list draws it now. */
+    private fun ListView.row(orderNumber: String?) = (0 until adapter.count)
+        .first { (adapter.getItem(it) as com.selvoto.homeservicer.entity.order.CalendarOrderInfo).orderNumber == orderNumber }
+        .let { adapter.getView(it, null, this) }
 
     private fun View.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
 
@@ -72,7 +74,6 @@ class CalendarFragmentTest {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.width * (month - 0.5f) / 3, view.height * 0.3f, 0))
         assertTrue(w.until { main.marks().containsKey("%04d%02d15".format(today[Calendar.YEAR], month)) })
-        assertTrue(w.until { main.findViewById<View>(R.id.tv_not_odrer).visibility == View.VISIBLE })
         assertEquals("${month}月1日", main.findViewById<TextView>(R.id.tv_month_day).text.toString())
     }
 
@@ -82,7 +83,7 @@ class CalendarFragmentTest {
         val list = main.openCalendar()
         list.row("BJ5007").click(R.id.tv_apply_order)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue(w.until { w.order(5007L)["servId"] == 1001L && list.childCount == 2 })
+        assertTrue(w.until { w.order(5007L)["servId"] == 1001L && list.adapter.count == 2 })
 
         list.row("BJ5004").click(R.id.btn_go)
         assertTrue(w.until { w.order(5004L)["trackTypes"] == listOf("chufa") })

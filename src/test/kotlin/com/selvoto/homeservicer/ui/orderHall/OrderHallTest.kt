@@ -171,14 +171,14 @@ class OrderHallTest {
         val request = shadowOf(main).nextStartedActivityForResult
         val pick = Robolectric.buildActivity(CitySelectActivity::class.java, request.intent).setup().get()
         val cities = pick.findViewById<GridView>(R.id.lv_other_cities)
-        assertTrue(w.until { cities.childCount == 6 })
+        assertTrue(w.until { cities.adapter.count == 6 })
         // Android's geocoder here knows no address, so the located city is unknown.
         val here = pick.findViewById<TextView>(R.id.tv_address_city)
         assertTrue(w.until { here.text.toString() == "定位失败" })
         here.performClick()
         assertEquals("当前定位失败", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
 
-        cities.getChildAt(1).performClick()
+        cities.adapter.getView(1, null, cities).performClick()
         assertTrue(pick.isFinishing)
         assertEquals("深圳", SPUtils[w.app, "selectCity", ""])
         shadowOf(main).receiveResult(request.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
