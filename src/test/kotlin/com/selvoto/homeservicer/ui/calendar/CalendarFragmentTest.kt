@@ -71,6 +71,7 @@ class CalendarFragmentTest {
         w.order(5006L)["planTime"] = "%04d-%02d-15 09:00:00".format(today[Calendar.YEAR], month)
         main.findViewById<View>(R.id.tv_month_day).performClick()
         val view = main.findViewById<CalendarView>(R.id.calendarView)
+        assertTrue(w.until { view.width > 0 })
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.width * (month - 0.5f) / 3, view.height * 0.3f, 0))
         assertTrue(w.until { main.marks().containsKey("%04d%02d15".format(today[Calendar.YEAR], month)) })
