@@ -38,6 +38,7 @@ public class BackendServer {
         routes.put("/version/lastVersion.do", this::lastVersion);
         LoginRoutes.register(routes, state);
         WebRoutes.register(routes, state);
+        OrderRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -153,6 +154,11 @@ public class BackendServer {
                     parseMultipart(ex.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9), params);
                 }
                 params.put("JSESSIONID", session(ex));
+                for (String cookie : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+                    for (String pair : cookie.split(";")) {
+                        if (pair.trim().startsWith("servtoken=")) params.put("cookie.servtoken", pair.trim().substring(10));
+                    }
+                }
                 Object reply;
                 synchronized (this) {
                     reply = h.handle(params);
