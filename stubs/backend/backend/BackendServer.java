@@ -34,6 +34,7 @@ public class BackendServer {
         this.pages = pages.toAbsolutePath().normalize();
         routes.put("/config/loadWorkerClientCfgs.do", this::loadWorkerClientCfgs);
         routes.put("/version/lastVersion.do", this::lastVersion);
+        BbsRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -145,12 +146,16 @@ public class BackendServer {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+                } else if (type != null && type.startsWith("multipart/")) {
+                    parseMultipart(ex.getRequestBody().readAllBytes(), type, params);
                 }
                 Object reply;
                 synchronized (this) {
                     reply = h.handle(params);
                 }
-                send(ex, 200, "application/json;charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                // A plain-text reply (e.g. "ok+") goes out as it is, the others as JSON.
+                String body = reply instanceof String ? (String) reply : Json.write(reply);
+                send(ex, 200, "application/json;charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Path file = pages.resolve(path.substring(1)).normalize();
@@ -170,6 +175,33 @@ public class BackendServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Reads a multipart body into params: a text part becomes its value; a file part (or a nested
+     * multipart's files) is kept as "filename:size", several under one name joined by ",".
+     */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        java.util.function.BinaryOperator<String> header = (head, regex) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(regex, java.util.regex.Pattern.CASE_INSENSITIVE).matcher(head);
+            return m.find() ? m.group(1) : null;
+        };
+        String delimiter = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+        String[] parts = text.split(java.util.regex.Pattern.quote(delimiter));
+        for (int i = 1; i < parts.length && !parts[i].startsWith("--"); i++) {
+            int end = parts[i].indexOf("\r\n\r\n");
+            String head = parts[i].substring(0, end), value = parts[i].substring(end + 4, parts[i].length() - 2);
+            String name = header.apply(head, "\\bname=\"([^\"]*)\""), file = header.apply(head, "filename=\"([^\"]*)\"");
+            String partType = header.apply(head, "Content-Type: *([^\r\n]*)");
+            if (partType != null && partType.startsWith("multipart/")) {
+                parseMultipart(value.getBytes(StandardCharsets.ISO_8859_1), partType, into);
+            } else if (file != null) {
+                into.merge(name, file + ":" + value.length(), (a, b) -> a + "," + b);
+            } else if (partType == null || partType.startsWith("text/")) {
+                into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
