@@ -3,6 +3,7 @@ package com.selvoto.homeservicer.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 /**
@@ -27,6 +28,8 @@ public class MyListView extends ListView {
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pullDistance = 60 * getResources().getDisplayMetrics().density;
+        // The pull-down head row: callers count list rows one ahead of their data.
+        addHeaderView(new View(context), null, false);
     }
 
     public void setonRefreshListener(OnRefreshListener listener) {
