@@ -44,7 +44,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         } else {
             deleteView?.visibility = View.GONE
         }
-        mVideoThumbnailUrl = intent.getStringExtra("mVideoThumbnailUrl").toString()
+        mVideoThumbnailUrl = (intent.getStringExtra("mVideoThumbnailUrl") as String?).toString()
         if (videoUrl != "") {
             videoPlayer!!.setUp(videoUrl, true, "视频播放")
         }
