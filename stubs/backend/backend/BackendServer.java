@@ -195,10 +195,10 @@ public class BackendServer {
             String head = parts[i].substring(0, end), value = parts[i].substring(end + 4, parts[i].length() - 2);
             String name = header.apply(head, "\\bname=\"([^\"]*)\""), file = header.apply(head, "filename=\"([^\"]*)\"");
             String partType = header.apply(head, "Content-Type: *([^\r\n]*)");
-            if (partType != null && partType.startsWith("multipart/")) {
-                parseMultipart(value.getBytes(StandardCharsets.ISO_8859_1), partType, into);
-            } else if (file != null) {
+            if (file != null) {
                 into.merge(name, file + ":" + value.length(), (a, b) -> a + "," + b);
+            } else if (partType != null && partType.startsWith("multipart/")) {
+                parseMultipart(value.getBytes(StandardCharsets.ISO_8859_1), partType, into);
             } else if (partType == null || partType.startsWith("text/")) {
                 into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
