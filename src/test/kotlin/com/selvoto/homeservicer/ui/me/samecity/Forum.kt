@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.room.MultiInstanceInvalidationService
 import backend.BackendServer
 import backend.Json
@@ -33,6 +34,8 @@ class Forum : AutoCloseable {
         SPUtils.put(app, "user_id", "1001")
         SPUtils.put(app, "user", worker)
         SPUtils.put(app, "USER_DETAIL_INFO", "{\"isSuccess\":true,\"servicer\":$worker}")
+        // Robolectric gives each test its own storage folders; FileProvider keeps the first test's in a static cache.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
