@@ -16,8 +16,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -39,6 +37,7 @@ public class BackendServer {
         LoginRoutes.register(routes, state);
         WebRoutes.register(routes, state);
         OrderRoutes.register(routes, state);
+        BbsRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -150,8 +149,8 @@ public class BackendServer {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
-                } else if (type != null && type.startsWith("multipart/form-data")) {
-                    parseMultipart(ex.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9), params);
+                } else if (type != null && type.startsWith("multipart/")) {
+                    parseMultipart(ex.getRequestBody().readAllBytes(), type, params);
                 }
                 params.put("JSESSIONID", session(ex));
                 for (String cookie : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
@@ -163,8 +162,10 @@ public class BackendServer {
                 synchronized (this) {
                     reply = h.handle(params);
                 }
+                // A picture goes out as PNG, a plain-text reply (e.g. "ok+") as it is, the others as JSON.
                 if (reply instanceof byte[] png) send(ex, 200, "image/png", png);
-                else send(ex, 200, "application/json;charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "application/json;charset=utf-8",
+                        (reply instanceof String ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Path file = pages.resolve(path.substring(1)).normalize();
@@ -199,22 +200,29 @@ public class BackendServer {
         }
     }
 
-    /** Text parts become params; a file part gives its file name, and its byte count under name + ".size". */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
-        String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + boundary)) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split);
-            String data = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) continue;
-            if (file.find()) {
-                into.put(name.group(1), file.group(1));
-                into.put(name.group(1) + ".size", String.valueOf(data.length()));
-            } else {
-                into.put(name.group(1), new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+    /**
+     * Reads a multipart body into params: a text part becomes its value; a file part (or a nested
+     * multipart's files) is kept as "filename:size", several under one name joined by ",".
+     */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        java.util.function.BinaryOperator<String> header = (head, regex) -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(regex, java.util.regex.Pattern.CASE_INSENSITIVE).matcher(head);
+            return m.find() ? m.group(1) : null;
+        };
+        String delimiter = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+        String[] parts = text.split(java.util.regex.Pattern.quote(delimiter));
+        for (int i = 1; i < parts.length && !parts[i].startsWith("--"); i++) {
+            int end = parts[i].indexOf("\r\n\r\n");
+            String head = parts[i].substring(0, end), value = parts[i].substring(end + 4, parts[i].length() - 2);
+            String name = header.apply(head, "\\bname=\"([^\"]*)\""), file = header.apply(head, "filename=\"([^\"]*)\"");
+            String partType = header.apply(head, "Content-Type: *([^\r\n]*)");
+            if (file != null) {
+                into.merge(name, file + ":" + value.length(), (a, b) -> a + "," + b);
+            } else if (partType != null && partType.startsWith("multipart/")) {
+                parseMultipart(value.getBytes(StandardCharsets.ISO_8859_1), partType, into);
+            } else if (partType == null || partType.startsWith("text/")) {
+                into.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

@@ -12,8 +12,10 @@ class WebRoutes {
     @SuppressWarnings("unchecked")
     static void register(Map<String, BackendServer.Handler> routes, Map<String, Object> state) {
         routes.put("/file/uploadFile.do", p -> {
-            String name = p.get("imgfile");
-            long size = Long.parseLong(p.getOrDefault("imgfile.size", "0"));
+            // The multipart reader hands a file part on as "filename:size".
+            String[] part = p.getOrDefault("imgfile", ":0").split(":");
+            String name = part[0].isEmpty() ? null : part[0];
+            long size = Long.parseLong(part[part.length - 1]);
             if (name == null || size == 0) return BackendServer.result(1, "请选择要上传的图片", null);
             List<Object> files = (List<Object>) state.computeIfAbsent("uploadedFiles", k -> new ArrayList<>());
             Map<String, Object> file = new LinkedHashMap<>();
