@@ -1,13 +1,11 @@
 package com.selvoto.homeservicer.mobilePush
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
-import androidx.room.ExperimentalRoomApi
-import androidx.room.MultiInstanceInvalidationService
 import backend.BackendServer
 import com.selvoto.homeservicer.MyApplication
+import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.sqlite.RoomManager
 import com.selvoto.homeservicer.ui.customerservice.chatSystem.ChatSystemActivity
@@ -41,11 +39,9 @@ class MessageReceiverTest {
     private val server = BackendServer.start(0)
     private val baseUrl = Constants.baseURL
 
-    @OptIn(ExperimentalRoomApi::class)
     @Before
     fun signIn() {
-        val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
+        bindRoomInvalidationService(app)
         SPUtils.put(app, "user_id", "7101")
         SPUtils.put(app, "USER_CITY", "广州")
         Constants.baseURL = server.baseUrl()

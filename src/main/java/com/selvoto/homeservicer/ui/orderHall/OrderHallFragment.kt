@@ -59,7 +59,7 @@ class OrderHallFragment : Hilt_OrderHallFragment<OrderHallViewModel, FragmentOrd
         viewDataBinding.lvCdOrderhall.adapter = cdOrderHallAdapter
         viewDataBinding.lvCdOrderhall.setonRefreshListener { viewModel.loadCDOrderList() }
         viewDataBinding.lvCdOrderhall.setOnItemClickListener { _, _, position, _ ->
-            activity?.let { WebviewUtil.navToWebView(it, UrlAddress.cdOrderdetail + cdorderList[position].orderno) }
+            activity?.let { WebviewUtil.navToWebView(it, UrlAddress.cdOrderdetail + cdorderList[position - viewDataBinding.lvCdOrderhall.headerViewsCount].orderno) }
         }
 
         if (cs == 1) {

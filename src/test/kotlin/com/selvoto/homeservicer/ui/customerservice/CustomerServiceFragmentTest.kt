@@ -1,20 +1,19 @@
 package com.selvoto.homeservicer.ui.customerservice
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.room.ExperimentalRoomApi
-import androidx.room.MultiInstanceInvalidationService
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvoto.homeservicer.MyApplication
+import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.aidl.MyJXInterface
 import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.mobilePush.MessageReceiver
 import com.selvoto.homeservicer.service.MyService
+import com.selvoto.homeservicer.sqlite.RoomManager
 import com.selvoto.homeservicer.ui.customerservice.chatSystem.ChatSystemActivity
 import com.selvoto.homeservicer.ui.main.MainActivity
 import com.selvoto.homeservicer.util.SPUtils
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceFragmentTest {
@@ -36,11 +36,9 @@ class CustomerServiceFragmentTest {
     private fun push(id: Int, group: String, title: String) = XGPushShowedResult(
         """{"content":"{\"store\":1,\"msg_id\":$id,\"group\":\"$group\",\"msgType\":\"text\",\"title\":\"$title\"}"}""")
 
-    @OptIn(ExperimentalRoomApi::class)
     @Test
     fun theMessageTabShowsEachGroupsLastMessageAndUnreadUntilOpened() {
-        val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
+        bindRoomInvalidationService(app)
         val server = BackendServer.start(0)
         val baseUrl = Constants.baseURL
         Constants.baseURL = server.baseUrl()
@@ -48,8 +46,11 @@ class CustomerServiceFragmentTest {
             SPUtils.put(app, "user_id", "7201")
             SPUtils.put(app, "islogin", true)
             // Each push is stored on its own thread; they arrive one after another.
-            listOf(push(1, "10", "系统维护"), push(2, "10", "新版本上线"), push(3, "11", "订单已取消"))
-                .forEach { MessageReceiver().onNotificationShowedResult(app, it); Thread.sleep(300) }
+            val dao = RoomManager.instance.getDB(app).chatMsgDao()
+            listOf(push(1, "10", "系统维护"), push(2, "10", "新版本上线"), push(3, "11", "订单已取消")).forEachIndexed { i, it ->
+                MessageReceiver().onNotificationShowedResult(app, it)
+                poll { var stored = 0; thread { stored = dao.isChatMsgExist("7201", "${i + 1}") }.join(); stored == 1 }
+            }
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_message
             val tab = main.supportFragmentManager.findFragmentByTag("tab2")!!.requireView()

@@ -1,22 +1,18 @@
 package com.selvoto.homeservicer.ui.main
 
-import android.Manifest
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
-import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.service.BangjieService
 import com.selvoto.homeservicer.service.DaemonService
 import com.selvoto.homeservicer.service.LocalService
 import com.selvoto.homeservicer.sqlite.version.UpdateApkBroadcastReceiver
+import com.selvoto.homeservicer.ui.orderHall.SignedInWorker
 import com.selvoto.homeservicer.util.AddressUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,34 +29,33 @@ class MainBackgroundPartsTest {
 
     @Test
     fun theMainScreenStartsThePushTheServicesAndTheLocationAndHearsTheNetwork() {
-        val app = ApplicationProvider.getApplicationContext<MyApplication>()
-        bindRoomInvalidationService(app)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 23.1; longitude = 113.3; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-            setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix)
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val worker = SignedInWorker(23.1, 113.3)
+        val app = worker.app
+        try {
+            val main = worker.openMain()
+            shadowOf(Looper.getMainLooper()).idle()
 
-        // The third-party start-up: the push channels and the token from push registration.
-        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
-        assertTrue(channels.containsAll(listOf("other", "order")))
-        assertNotNull(MyApplication.deviceToken)
-        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
-        assertTrue(started.toString(), started.containsAll(listOf(BangjieService::class.java.name, DaemonService::class.java.name, LocalService::class.java.name)))
-        assertEquals(23.1, AddressUtil.getLatLng().latitude, 1e-9)
-        // The started BangjieService listens for the finished APK download.
-        Robolectric.buildService(BangjieService::class.java).create()
-        assertTrue(shadowOf(app).registeredReceivers.any {
-            it.broadcastReceiver is UpdateApkBroadcastReceiver && it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-        })
-        // The tab in front hears a lost connection: the Me tab says so.
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_me
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("网络连接不可用,请稍后再试", ShadowToast.getTextOfLatestToast())
+            // The third-party start-up: the push channels and the token from push registration.
+            val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
+            assertTrue(channels.containsAll(listOf("other", "order")))
+            assertNotNull(MyApplication.deviceToken)
+            val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+            assertTrue(started.toString(), started.containsAll(listOf(BangjieService::class.java.name, DaemonService::class.java.name, LocalService::class.java.name)))
+            assertEquals(23.1, AddressUtil.getLatLng().latitude, 1e-9)
+            // The started BangjieService listens for the finished APK download.
+            Robolectric.buildService(BangjieService::class.java).create()
+            assertTrue(shadowOf(app).registeredReceivers.any {
+                it.broadcastReceiver is UpdateApkBroadcastReceiver && it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            })
+
+            // The tab in front hears a lost connection: the Me tab says so.
+            main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_me
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ShadowToast.showedToast("网络连接不可用,请稍后再试"))
+        } finally {
+            worker.close()
+        }
     }
 }

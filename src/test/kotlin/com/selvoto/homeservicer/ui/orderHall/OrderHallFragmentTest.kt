@@ -21,7 +21,7 @@ class OrderHallFragmentTest {
     fun close() = w.close()
 
     private fun ListView.row(id: Long) = (0 until adapter.count)
-        .first { (adapter.getItem(it) as OrderInfo).getId() == id }.let { adapter.getView(it, null, this) }
+        .first { (adapter.getItem(it) as? OrderInfo)?.getId() == id }.let { adapter.getView(it, null, this) }
 
     @Test
     fun itShowsTheServersRefusalThenRoutesBidDepartFeedbackAndStartThroughTheAdapter() {
@@ -38,10 +38,10 @@ class OrderHallFragmentTest {
         val hall = OrderHallFragment()
         main.supportFragmentManager.beginTransaction().add(R.id.fl_main_content, hall).commitNow()
         val list = hall.requireView().findViewById<ListView>(R.id.lv_orderhall)
-        assertTrue(w.until { list.adapter.count == 4 })
+        assertTrue(w.until { list.adapter.count == 1 + 4 })
         list.row(5001L).findViewById<View>(R.id.tv_apply_order).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue(w.until { w.order(5001L)["servId"] == 1001L && list.adapter.count == 3 })
+        assertTrue(w.until { w.order(5001L)["servId"] == 1001L && list.adapter.count == 1 + 3 })
         assertEquals("5001", hall.orderId)
 
         list.row(5004L).findViewById<View>(R.id.btn_go).performClick()

@@ -1,19 +1,19 @@
 package com.selvoto.homeservicer.ui.orderHall
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.webkit.CookieManager
-import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.selvoto.homeservicer.MyApplication
+import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.ui.main.MainActivity
 import com.selvoto.homeservicer.util.LocationUtil
+import com.selvoto.homeservicer.util.RegisterNetWorkBroadUtil
 import com.selvoto.homeservicer.util.SPUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +38,7 @@ class SignedInWorker(lat: Double = 23.1352, lng: Double = 113.3270) {
         lm.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
         // A new process starts the location client afresh; tests share one JVM.
         LocationUtil::class.java.getDeclaredField("locationClient").apply { isAccessible = true }.set(null, null)
+        RegisterNetWorkBroadUtil.networkChang = null
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,11 +47,8 @@ class SignedInWorker(lat: Double = 23.1352, lng: Double = 113.3270) {
     @Suppress("UNCHECKED_CAST")
     fun order(id: Long) = (server.state()["orders"] as List<MutableMap<String, Any?>>).first { it["id"] == id }
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     fun openMain(): MainActivity {
-        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        bindRoomInvalidationService(app)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

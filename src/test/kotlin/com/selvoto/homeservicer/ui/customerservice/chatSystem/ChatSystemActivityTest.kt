@@ -1,13 +1,11 @@
 package com.selvoto.homeservicer.ui.customerservice.chatSystem
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
-import androidx.room.ExperimentalRoomApi
-import androidx.room.MultiInstanceInvalidationService
 import com.selvoto.homeservicer.MyApplication
+import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.sqlite.RoomManager
 import com.selvoto.homeservicer.sqlite.chatMsg.ChatMsg
@@ -31,11 +29,9 @@ class ChatSystemActivityTest {
     private fun poll(done: () -> Boolean) =
         repeat(300) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
-    @OptIn(ExperimentalRoomApi::class)
     @Test
     fun theOrderNoticesComeInPagesOfTenOpenTheirPageAndClear() {
-        val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiInstanceInvalidationService::class.java), binder)
+        bindRoomInvalidationService(app)
         SPUtils.put(app, "user_id", "7301")
         io.submit {
             for (id in 1..12) {
@@ -51,14 +47,14 @@ class ChatSystemActivityTest {
         val lv = activity.findViewById<ListView>(R.id.lv_system_msg)
         poll { lv.adapter.count > 1 }
         assertEquals("订单通知", activity.findViewById<TextView>(R.id.tv_nav_bar_title).text.toString())
-        assertEquals(10 + 1, lv.adapter.count) // ten rows and the footer, newest first
+        assertEquals(1 + 10 + 1, lv.adapter.count) // the pull-down head, ten rows and the footer, newest first
         // The newest is a web page row: tapping it opens the page.
-        lv.adapter.getView(0, null, lv).performClick()
+        lv.adapter.getView(1, null, lv).performClick()
         assertEquals("/bangjie/agreement.html", shadowOf(app).nextStartedActivity.getStringExtra("webview_url"))
 
         activity.onRefresh()
-        poll { lv.adapter.count == 11 }
-        assertEquals(11, lv.adapter.count)
+        poll { lv.adapter.count == 12 }
+        assertEquals(12, lv.adapter.count)
 
         // Clearing asks first, then removes this group only.
         activity.findViewById<android.view.View>(R.id.iv_nav_bar_call).performClick()
