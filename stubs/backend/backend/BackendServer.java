@@ -35,6 +35,7 @@ public class BackendServer {
         routes.put("/config/loadWorkerClientCfgs.do", this::loadWorkerClientCfgs);
         routes.put("/version/lastVersion.do", this::lastVersion);
         MeRoutes.register(routes, state);
+        LoginRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -149,11 +150,13 @@ public class BackendServer {
                 } else if (type != null && type.startsWith("multipart/form-data")) {
                     parseMultipart(ex.getRequestBody().readAllBytes(), type, params);
                 }
+                params.put("JSESSIONID", session(ex));
                 Object reply;
                 synchronized (this) {
                     reply = h.handle(params);
                 }
-                send(ex, 200, "application/json;charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+                if (reply instanceof byte[] png) send(ex, 200, "image/png", png);
+                else send(ex, 200, "application/json;charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Path file = pages.resolve(path.substring(1)).normalize();
@@ -164,6 +167,18 @@ public class BackendServer {
                 send(ex, 404, "text/plain;charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** The request's JSESSIONID cookie, or a new one set on the reply. */
+    private static String session(HttpExchange ex) {
+        for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String c : header.split(";")) {
+                if (c.trim().startsWith("JSESSIONID=")) return c.trim().substring("JSESSIONID=".length());
+            }
+        }
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/; HttpOnly");
+        return id;
     }
 
     private static void parseParams(String raw, Map<String, String> into) {
