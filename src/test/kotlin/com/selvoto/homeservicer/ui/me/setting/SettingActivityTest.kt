@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
-import backend.BackendServer
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.config.BaseCacheConfig
-import com.selvoto.homeservicer.constant.Constants
+import com.selvoto.homeservicer.ui.login.TestBackend
+import com.selvoto.homeservicer.ui.login.waitUntil
 import com.selvoto.homeservicer.util.SPUtils
 import com.selvoto.homeservicer.webview.WebviewActivity
 import java.io.File
@@ -25,26 +25,19 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private val server = BackendServer.start(0)
-    private val baseUrl = Constants.baseURL
+    private val backend = TestBackend(init = false)
+    private val server = backend.server
     private lateinit var screen: SettingActivity
 
     @Before
     fun open() {
-        Constants.baseURL = server.baseUrl()
         screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
     }
 
     @After
-    fun close() {
-        server.stop()
-        Constants.baseURL = baseUrl
-    }
+    fun close() = backend.stop()
 
     private fun tap(row: Int) = screen.findViewById<android.view.View>(row).findViewById<android.view.View>(R.id.ll_setting_nav_view).performClick()
-
-    private fun waitUntil(done: () -> Boolean) =
-        repeat(300) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
     private fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
