@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -36,6 +38,8 @@ public class BackendServer {
         routes.put("/version/lastVersion.do", this::lastVersion);
         MeRoutes.register(routes, state);
         LoginRoutes.register(routes, state);
+        WebRoutes.register(routes, state);
+        OrderRoutes.register(routes, state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -148,9 +152,14 @@ public class BackendServer {
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
                 } else if (type != null && type.startsWith("multipart/form-data")) {
-                    parseMultipart(ex.getRequestBody().readAllBytes(), type, params);
+                    parseMultipart(ex.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9), params);
                 }
                 params.put("JSESSIONID", session(ex));
+                for (String cookie : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+                    for (String pair : cookie.split(";")) {
+                        if (pair.trim().startsWith("servtoken=")) params.put("cookie.servtoken", pair.trim().substring(10));
+                    }
+                }
                 Object reply;
                 synchronized (this) {
                     reply = h.handle(params);
@@ -191,17 +200,23 @@ public class BackendServer {
         }
     }
 
-    /** Text parts become params; a file part gives its file name, and its bytes (as ISO-8859-1 text) under name + ".data". */
-    private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
-        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
-        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+    /**
+     * Text parts become params; a file part gives its file name, its byte count under name + ".size"
+     * and its bytes (as ISO-8859-1 text) under name + ".data".
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("\\bname=\"([^\"]*)\"").matcher(part);
-            if (split < 0 || !name.find() || name.start() > split) continue;
+            if (split < 0) continue;
+            String head = part.substring(0, split);
             String data = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
             if (file.find()) {
                 into.put(name.group(1), file.group(1));
+                into.put(name.group(1) + ".size", String.valueOf(data.length()));
                 into.put(name.group(1) + ".data", data);
             } else {
                 into.put(name.group(1), new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

@@ -14,7 +14,6 @@ import com.selvoto.homeservicer.webview.WebviewActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +26,7 @@ import org.robolectric.shadows.ShadowToast
 class SettingActivityTest {
     private val backend = TestBackend(init = false)
     private val server = backend.server
-    private lateinit var screen: SettingActivity
-
-    @Before
-    fun open() {
-        screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-    }
+    private val screen by lazy { Robolectric.buildActivity(SettingActivity::class.java).setup().get() }
 
     @After
     fun close() = backend.stop()
