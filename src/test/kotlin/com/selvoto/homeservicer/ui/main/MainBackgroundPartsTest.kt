@@ -18,6 +18,8 @@ import com.selvoto.homeservicer.service.DaemonService
 import com.selvoto.homeservicer.service.LocalService
 import com.selvoto.homeservicer.sqlite.version.UpdateApkBroadcastReceiver
 import com.selvoto.homeservicer.util.AddressUtil
+import com.selvoto.homeservicer.util.LocationUtil
+import com.selvoto.homeservicer.util.RegisterNetWorkBroadUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,6 +43,9 @@ class MainBackgroundPartsTest {
             setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
             setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix)
         }
+        // A new process starts the location client and the network receiver afresh; tests share one JVM.
+        RegisterNetWorkBroadUtil.networkChang = null
+        LocationUtil::class.java.getDeclaredField("locationClient").apply { isAccessible = true }.set(null, null)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
