@@ -34,6 +34,7 @@ public class BackendServer {
         this.pages = pages.toAbsolutePath().normalize();
         routes.put("/config/loadWorkerClientCfgs.do", this::loadWorkerClientCfgs);
         routes.put("/version/lastVersion.do", this::lastVersion);
+        MeRoutes.register(routes, state);
         LoginRoutes.register(routes, state);
         WebRoutes.register(routes, state);
         OrderRoutes.register(routes, state);
@@ -202,7 +203,8 @@ public class BackendServer {
 
     /**
      * Reads a multipart body into params: a text part becomes its value; a file part (or a nested
-     * multipart's files) is kept as "filename:size", several under one name joined by ",".
+     * multipart's files) is kept as "filename:size", several under one name joined by ","; the last
+     * file's bytes (as ISO-8859-1 text) under name + ".data".
      */
     private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -219,6 +221,7 @@ public class BackendServer {
             String partType = header.apply(head, "Content-Type: *([^\r\n]*)");
             if (file != null) {
                 into.merge(name, file + ":" + value.length(), (a, b) -> a + "," + b);
+                into.put(name + ".data", value);
             } else if (partType != null && partType.startsWith("multipart/")) {
                 parseMultipart(value.getBytes(StandardCharsets.ISO_8859_1), partType, into);
             } else if (partType == null || partType.startsWith("text/")) {
