@@ -92,7 +92,7 @@ class WebViewViewModel @Inject constructor(application: Application, model: Base
 
                     } else {
                         //校验失败进入账号登录
-                        val intent = Intent(MyApplication.mInstance, LoginActivity::class.java)
+                        val intent = Intent(MyApplication.mInstance, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         MyApplication.mInstance.startActivity(intent)
                         MyApplication.mInstance.quickLogin.quitActivity()
                     }

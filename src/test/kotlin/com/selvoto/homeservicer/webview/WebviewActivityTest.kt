@@ -18,7 +18,12 @@ import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.ui.login.LoginActivity
 import com.selvoto.homeservicer.util.SPUtils
 import com.selvoto.homeservicer.util.SpeechUtil
+import com.selvoto.homeservicer.wxapi.WXEntryActivity
 import com.selvoto.homeservicer.wxapi.WXPayEntryActivity
+import com.selvoto.homeservicer.login.LoginEvent
+import com.selvoto.homeservicer.login.QuilckLogin
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
@@ -182,5 +187,42 @@ class WebviewActivityTest {
 
         assertTrue(b.client.shouldOverrideUrlLoading(b.web, "euajsapi://webview/close"))
         assertTrue(b.isFinishing)
+    }
+
+    @Test
+    fun aPageSharesItselfToAMiniProgram() {
+        val a = open()
+        a.web.right = 320; a.web.bottom = 400 // the size its layout gives a real WebView, which Robolectric's has not
+        a.js.shareWxxcxAppMsg("""{"webpageUrl":"${server.baseUrl()}/s","path":"/pages/index/index","withShareTicket":false,"title":"t","description":"d"}""", "shared()", null)
+        assertEquals("javascript:shared()", shadowOf(a.web).lastLoadedUrl)
+        poll { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
+    }
+
+    @Test
+    fun theLoginPageTurnsIntoOneClickLogin() {
+        app.init() // as after the user's consent
+        val a = open()
+        assertFalse(a.client.shouldOverrideUrlLoading(a.web, server.baseUrl() + "/platform/loginRegister.jsp?loginOrReg=reg"))
+        assertTrue(a.client.shouldOverrideUrlLoading(a.web, server.baseUrl() + "/platform/loginRegister.jsp?loadingOnFinish=true"))
+        shadowOf(Looper.getMainLooper()).idle() // no carrier number here: the page stays
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        // A one-click token the server refuses leads to the login screen.
+        QuilckLogin.mWebViewViewModel!!.oneClickLoginTokenValidateD("t0", "a0", -1, false)
+        poll { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // The one-click page closed (the SDK's page reports it): the page is told.
+        a.update(LoginEvent.getInstance(), 2)
+        assertEquals("javascript:onekeyloginwinclosed()", shadowOf(a.web).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun weChatsEntryScreenClosesOnWhatWeChatHandsIt() {
+        val resp = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        resp.onResp(SendMessageToWX.Resp())
+        assertTrue(resp.isFinishing)
+        val req = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        req.onReq(ShowMessageFromWX.Req())
+        assertTrue(req.isFinishing)
     }
 }
