@@ -1,10 +1,14 @@
 package com.selvoto.homeservicer.webview
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -164,6 +168,23 @@ class WebviewActivityTest {
         poll { shadowOf(a.web).lastLoadedUrl.startsWith("javascript:uploaded") }
         assertEquals("""javascript:uploaded({"serverId":"img1"})""", shadowOf(a.web).lastLoadedUrl)
         assertEquals(1, (server.state()["uploadedFiles"] as List<*>).size)
+
+        // The camera branch: the photo is written where the app asked, then cropped and handed back.
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("camera.app", "camera.app.Capture"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("camera.app", "camera.app.Capture"),
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        a.js.chooseImage("", "shot", "failed")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.take_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = shadowOf(a).nextStartedActivityForResult
+        File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+            .outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        val shotCrop = shadowOf(a).nextStartedActivityForResult
+        val shotCropper = Robolectric.buildActivity(UCropActivity::class.java, shotCrop.intent).setup().get()
+        shadowOf(a).receiveResult(shotCrop.intent, shadowOf(shotCropper).resultCode, shadowOf(shotCropper).resultIntent)
+        assertTrue(shadowOf(a.web).lastLoadedUrl.startsWith("javascript:shot('{\"localIds\""))
     }
 
     @Test
