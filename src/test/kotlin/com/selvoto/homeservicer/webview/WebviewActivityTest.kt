@@ -14,6 +14,7 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import backend.BackendServer
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
@@ -170,6 +171,8 @@ class WebviewActivityTest {
         assertEquals(1, (server.state()["uploadedFiles"] as List<*>).size)
 
         // The camera branch: the photo is written where the app asked, then cropped and handed back.
+        // Robolectric gives each test its own storage folders; FileProvider keeps the first test's in a static cache.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("camera.app", "camera.app.Capture"))
         shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("camera.app", "camera.app.Capture"),
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
