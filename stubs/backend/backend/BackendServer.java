@@ -123,6 +123,20 @@ public class BackendServer {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
+    /** The server's clock as the app's replies write it. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** The worker record with this id, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> worker(Map<String, Object> state, Object id) {
+        for (Object w : (List<Object>) state.get("workers")) {
+            if (String.valueOf(((Map<String, Object>) w).get("id")).equals(String.valueOf(id))) return (Map<String, Object>) w;
+        }
+        return null;
+    }
+
     /** An R reply: rtncode 0 = ok, errorMsg, and the business data as JSON text. */
     static Map<String, Object> result(int rtncode, String errorMsg, Object bizdata) {
         Map<String, Object> r = new LinkedHashMap<>();

@@ -3,9 +3,7 @@
 // bbsNotices.
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,7 +137,7 @@ final class BbsRoutes {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("userid", number(p.get("userid")));
         c.put("postid", number(p.get("postid")));
-        c.put("collectTime", now());
+        c.put("collectTime", BackendServer.now());
         collects.add(c);
         return BackendServer.success(true, null);
     }
@@ -163,7 +161,7 @@ final class BbsRoutes {
                 return BackendServer.success(false, "您已举报过，请等待处理");
             }
         }
-        report.put("tipOffTime", now());
+        report.put("tipOffTime", BackendServer.now());
         list("bbsTipOffs").add(report);
         return BackendServer.success(true, null);
     }
@@ -201,7 +199,7 @@ final class BbsRoutes {
         }
         Map<String, Object> post = entry("bbsPosts", "postid", worker, "headPic");
         post.put("userLevel", worker.get("lv"));
-        post.put("createTime", now());
+        post.put("createTime", BackendServer.now());
         for (String k : new String[] {"deviceInfo", "tags", "content", "address", "postSource"}) post.put(k, sent.get(k));
         post.put("city", worker.get("city"));
         post.put("bbsJiguan", worker.get("originPlace"));
@@ -249,7 +247,7 @@ final class BbsRoutes {
         Map<String, Object> op = entry("bbsOps", "opid", worker, "userPic");
         op.put("opType", type);
         op.put("postid", post.get("postid"));
-        op.put("opTime", now());
+        op.put("opTime", BackendServer.now());
         return op;
     }
 
@@ -271,8 +269,7 @@ final class BbsRoutes {
     }
 
     private Map<String, Object> worker(String id) {
-        for (Map<String, Object> w : list("workers")) if (str(w.get("id")).equals(id)) return w;
-        return null;
+        return BackendServer.worker(state, id);
     }
 
     @SuppressWarnings("unchecked")
@@ -297,7 +294,4 @@ final class BbsRoutes {
         return (int) number(s);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

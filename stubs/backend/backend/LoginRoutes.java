@@ -6,8 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +125,7 @@ final class LoginRoutes {
     private static Map<String, Object> signIn(Map<String, Object> w, Map<String, String> p) {
         String token = UUID.randomUUID().toString().replace("-", "");
         w.put("servtoken", token);
-        w.put("lastLoginTime", now());
+        w.put("lastLoginTime", BackendServer.now());
         String invite = p.get("inviteCode");
         if (invite != null && !invite.isEmpty()) w.put("inviteCode", invite);
         Map<String, Object> user = new LinkedHashMap<>(w);
@@ -155,7 +153,7 @@ final class LoginRoutes {
         Map<String, Object> w = new LinkedHashMap<>();
         long id = 0;
         for (Object o : workers) id = Math.max(id, ((Number) ((Map<String, Object>) o).get("id")).longValue());
-        ((Map<String, Object>) workers.get(0)).forEach((k, v) -> w.put(k, k.endsWith("Time") ? now()
+        ((Map<String, Object>) workers.get(0)).forEach((k, v) -> w.put(k, k.endsWith("Time") ? BackendServer.now()
                 : v instanceof Number ? (Object) 0L : v instanceof String ? "" : v instanceof Map ? new LinkedHashMap<>() : v));
         w.put("id", id + 1);
         for (String k : new String[] {"account", "cellphone", "name"}) w.put(k, cellphone);
@@ -170,7 +168,4 @@ final class LoginRoutes {
         return (Map<String, Object>) parent.computeIfAbsent(key, k -> new LinkedHashMap<>());
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -32,10 +32,7 @@ final class MeRoutes {
     }
 
     private Map<String, Object> worker(String id) {
-        for (Map<String, Object> w : this.<List<Map<String, Object>>>get("workers")) {
-            if (String.valueOf(w.get("id")).equals(id)) return w;
-        }
-        return null;
+        return BackendServer.worker(state, id);
     }
 
     private Map<String, Object> store(String inviteCode) {

@@ -51,10 +51,7 @@ final class OrderRoutes {
     }
 
     private Map<String, Object> worker(Object id) {
-        for (Map<String, Object> w : list("workers")) {
-            if (String.valueOf(w.get("id")).equals(String.valueOf(id))) return w;
-        }
-        return null;
+        return BackendServer.worker(state, id);
     }
 
     /** The signed-in worker: the one whose servtoken came in the request's cookie. */
@@ -187,7 +184,7 @@ final class OrderRoutes {
         if (o == null || !inHall(o)) return BackendServer.result(1, "该订单已被抢", null);
         o.put("servId", w.get("id"));
         o.put("orderStatus", 2L);
-        o.put("bargainTime", now());
+        o.put("bargainTime", BackendServer.now());
         o.put("bargainPrice", o.get("price"));
         return BackendServer.result(0, null, null);
     }
@@ -222,7 +219,7 @@ final class OrderRoutes {
         if (num(o.get("orderStatus")) != 2 || o.get("startServiceTime") != null) {
             return BackendServer.result(1, "订单当前状态不能开工", null);
         }
-        o.put("startServiceTime", now());
+        o.put("startServiceTime", BackendServer.now());
         return BackendServer.result(0, null, null);
     }
 
@@ -336,9 +333,6 @@ final class OrderRoutes {
         return BackendServer.result(0, null, biz);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static Date date(Object text) {
         try {

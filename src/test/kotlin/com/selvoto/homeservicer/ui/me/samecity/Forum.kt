@@ -1,27 +1,23 @@
 package com.selvoto.homeservicer.ui.me.samecity
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.room.MultiInstanceInvalidationService
 import backend.BackendServer
 import backend.Json
 import com.selvoto.homeservicer.MyApplication
+import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.util.SPUtils
 import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend stand-in with the worker of data.json signed in, as login and the Me tab leave it, and
  * Room's invalidation service bound as on a device.
  */
-@OptIn(androidx.room.ExperimentalRoomApi::class)
 class Forum : AutoCloseable {
     val server: BackendServer = BackendServer.start(0)
     private val baseUrl = Constants.baseURL
@@ -36,9 +32,7 @@ class Forum : AutoCloseable {
         SPUtils.put(app, "USER_DETAIL_INFO", "{\"isSuccess\":true,\"servicer\":$worker}")
         // Robolectric gives each test its own storage folders; FileProvider keeps the first test's in a static cache.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val invalidation = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent()))
+        bindRoomInvalidationService(app)
     }
 
     @Suppress("UNCHECKED_CAST")
