@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.sqlite.version.UpdateApkBroadcastReceiver
+import com.selvoto.homeservicer.sqlite.version.UpdateMsgBroadcastReceiver
 import com.selvoto.homeservicer.util.DebugUtil
 import java.io.IOException
 
@@ -16,6 +17,7 @@ class BangjieService : Service() {
      */
     private val appContext: Context = MyApplication.mInstance
     var updateApkBroadcastReceiver= UpdateApkBroadcastReceiver(appContext)
+    private val updateMsgBroadcastReceiver = UpdateMsgBroadcastReceiver(appContext)
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -27,6 +29,7 @@ class BangjieService : Service() {
             // An IOException from registering is only logged, so creation of the service still
             // completes.
             updateApkBroadcastReceiver!!.register()
+            updateMsgBroadcastReceiver.register()
         } catch (e: IOException) {
             DebugUtil.printException(e)
         }
@@ -40,6 +43,7 @@ class BangjieService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         updateApkBroadcastReceiver!!.unRegister()
+        updateMsgBroadcastReceiver.unRegister()
     }
 
     /**

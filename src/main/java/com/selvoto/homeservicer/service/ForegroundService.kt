@@ -1,11 +1,11 @@
 package com.selvoto.homeservicer.service
 
-import android.app.Notification
 import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import java.util.Timer
 import java.util.TimerTask
 
@@ -25,13 +25,14 @@ class ForegroundService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         startTask()
         // Below Android 7.0 the scapegoat service is started and this service never calls
-        // startForeground. From 7.0 on, it goes foreground itself with an empty Notification.
+        // startForeground. From 7.0 on, it goes foreground itself with an empty notification on the
+        // "other" channel (MyApplication makes it), as Android 8 refuses one without a channel.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //低于Android 7.0时启动替身服务
             startService(Intent(this, ScapegoatService::class.java))
         } else {
             // SERVICE_ID is 1, the same id that ScapegoatService uses.
-            startForeground(SERVICE_ID, Notification())
+            startForeground(SERVICE_ID, NotificationCompat.Builder(this, "other").build())
         }
         return START_STICKY
     }

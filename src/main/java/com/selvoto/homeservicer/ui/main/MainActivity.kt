@@ -14,8 +14,10 @@ import com.selvoto.homeservicer.databinding.ActivityMainBinding
 import com.selvoto.homeservicer.entity.mobilePush.ServTalkMsg
 import com.selvoto.homeservicer.service.BangjieService
 import com.selvoto.homeservicer.service.DaemonService
+import com.selvoto.homeservicer.service.ForegroundService
 import com.selvoto.homeservicer.service.LocalService
 import com.selvoto.homeservicer.interfaceAll.NetStateListener
+import com.selvoto.homeservicer.receiver.alarm.AlarmMgr
 import com.selvoto.homeservicer.ui.calendar.CalendarFragment
 import com.selvoto.homeservicer.ui.customerservice.CustomerServiceFragment
 import com.selvoto.homeservicer.ui.customerservice.chatSystem.ChatSystemActivity
@@ -37,6 +39,7 @@ import org.json.JSONObject
 class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
 
     private val chatMsgChangeMainOnlineClick = ChatMsgChangeMainOnlineClick()
+    private val alarmMgr = AlarmMgr(MyApplication.mInstance)
 
     class ChatMsgChangeMainOnlineClick : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -74,8 +77,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
         MyApplication.mInstance.initThirdSDK()
         RegisterNetWorkBroadUtil.registerNetWorkBroad(MyApplication.mInstance)
         // The download-complete receiver's service, the keep-alive services and the location refresh.
-        listOf(BangjieService::class.java, DaemonService::class.java, LocalService::class.java)
+        listOf(BangjieService::class.java, DaemonService::class.java, ForegroundService::class.java, LocalService::class.java)
             .forEach { startService(Intent(this, it)) }
+        alarmMgr.onStart()
         LocationUtil.initLocation(MyApplication.mInstance, 60 * 1000)
         viewModel.getSycConfig()
         if (savedInstanceState == null) {
@@ -122,5 +126,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
     override fun onPause() {
         unregisterReceiver(chatMsgChangeMainOnlineClick)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        alarmMgr.onTerminal()
+        super.onDestroy()
     }
 }
