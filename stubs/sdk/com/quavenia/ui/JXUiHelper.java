@@ -1,6 +1,10 @@
 package com.quavenia.ui;
 
-// Stand-in for the customer-service IM SDK: UI switches, remembered only.
+import android.content.Context;
+import android.content.Intent;
+
+// Stand-in for the customer-service IM SDK: UI switches, remembered only, and the entry to its
+// customer-service screen.
 public class JXUiHelper {
     private static final JXUiHelper instance = new JXUiHelper();
     private boolean msgBoxEnable = true;
@@ -11,5 +15,10 @@ public class JXUiHelper {
 
     public void setMsgBoxEnable(boolean enable) {
         msgBoxEnable = enable;
+    }
+
+    public void startCustomerService(Context context, String hotline) {
+        context.startActivity(new Intent(context, JXCustomerServiceActivity.class)
+                .putExtra(JXCustomerServiceActivity.EXTRA_HOTLINE, hotline));
     }
 }

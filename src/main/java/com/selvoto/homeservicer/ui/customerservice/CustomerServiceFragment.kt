@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.quavenia.ui.JXUiHelper
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.broadcast.MyJXReceiver
@@ -20,7 +21,6 @@ import com.selvoto.homeservicer.util.GsonUtil
 import com.selvoto.homeservicer.util.SPUtils
 import com.selvoto.homeservicer.util.SetUnReadCountUtil
 import com.selvoto.homeservicer.util.StringUtil
-import com.selvoto.homeservicer.view.CallPhoneDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.concurrent.thread
 
@@ -48,7 +48,10 @@ class CustomerServiceFragment :
         viewDataBinding.llSameCityMsg.setOnClickListener {
             startActivity(Intent(activity, SameCityActivity::class.java))
         }
-        viewDataBinding.llKefu.setOnClickListener { callKefu() }
+        viewDataBinding.llKefu.setOnClickListener {
+            JXUiHelper.getInstance().startCustomerService(requireContext(),
+                DynamicConfigMgr.loadDynamicConfig()?.servicerPhone ?: "000-00000000")
+        }
 
         // Each loader assigns its LiveData at once, so the observers below can attach.
         viewModel.getChatMsgListByUserIdSys(userId, "10")
@@ -127,15 +130,6 @@ class CustomerServiceFragment :
                 DebugUtil.printException(e)
             }
         }
-    }
-
-    private fun callKefu() {
-        val dialog = CallPhoneDialog()
-        val bundle = Bundle()
-        bundle.putString("phoneNumber", DynamicConfigMgr.loadDynamicConfig()?.servicerPhone ?: "000-00000000")
-        bundle.putString("phonetitle", "客服电话")
-        dialog.arguments = bundle
-        activity?.let { dialog.show(it.supportFragmentManager, "CallPhoneDialog") }
     }
 
     override fun isRead() {

@@ -3,9 +3,12 @@ package com.selvoto.homeservicer.ui.customerservice
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quavenia.ui.JXCustomerServiceActivity
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.R
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +40,8 @@ class CustomerServiceFragmentTest {
     private fun push(id: Int, group: String, title: String) = XGPushShowedResult(
         """{"content":"{\"store\":1,\"msg_id\":$id,\"group\":\"$group\",\"msgType\":\"text\",\"title\":\"$title\"}"}""")
 
-    @Test
-    fun theMessageTabShowsEachGroupsLastMessageAndUnreadUntilOpened() {
+    /** Signed in against the backend stand-in. */
+    private fun signedIn(block: () -> Unit) {
         bindRoomInvalidationService(app)
         val server = BackendServer.start(0)
         val baseUrl = Constants.baseURL
@@ -45,43 +49,69 @@ class CustomerServiceFragmentTest {
         try {
             SPUtils.put(app, "user_id", "7201")
             SPUtils.put(app, "islogin", true)
-            // Each push is stored on its own thread; they arrive one after another.
-            val dao = RoomManager.instance.getDB(app).chatMsgDao()
-            listOf(push(1, "10", "系统维护"), push(2, "10", "新版本上线"), push(3, "11", "订单已取消")).forEachIndexed { i, it ->
-                MessageReceiver().onNotificationShowedResult(app, it)
-                poll { var stored = 0; thread { stored = dao.isChatMsgExist("7201", "${i + 1}") }.join(); stored == 1 }
-            }
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_message
-            val tab = main.supportFragmentManager.findFragmentByTag("tab2")!!.requireView()
-            val unread = tab.findViewById<TextView>(R.id.tv_unread_num)
-            val last = tab.findViewById<TextView>(R.id.tv_notify_msg)
-            poll { unread.text == "2" && last.text == "新版本上线" }
-            assertEquals("2", unread.text)
-            assertEquals("新版本上线", last.text)
-            assertEquals("1", tab.findViewById<TextView>(R.id.tv_order_unread_num).text)
-
-            tab.findViewById<View>(R.id.ll_msg).performClick()
-            val next = shadowOf(app).nextStartedActivity
-            assertEquals(ChatSystemActivity::class.java.name, next.component?.className)
-            assertEquals("llMsg", next.getStringExtra("type"))
-            poll { unread.visibility == View.GONE }
-            assertEquals(View.GONE, unread.visibility)
-            assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_order_unread_num).visibility)
-
-            // The IM service reports unread chat through MyService's binder, then the read-state broadcast.
-            val service = Robolectric.buildService(MyService::class.java).create().get()
-            MyJXInterface.Stub.asInterface(service.onBind(Intent())).setMessageReadState(false)
-            app.sendBroadcast(Intent("receive.chat.isRead.action").setPackage(app.packageName))
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_customer_unread_num).visibility)
-            MyJXInterface.Stub.asInterface(service.onBind(Intent())).setMessageReadState(true)
-            app.sendBroadcast(Intent("receive.chat.isRead.action").setPackage(app.packageName))
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(View.GONE, tab.findViewById<View>(R.id.tv_customer_unread_num).visibility)
+            block()
         } finally {
             server.stop()
             Constants.baseURL = baseUrl
         }
+    }
+
+    private fun messageTab(): View {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_message
+        return main.supportFragmentManager.findFragmentByTag("tab2")!!.requireView()
+    }
+
+    @Test
+    fun theMessageTabShowsEachGroupsLastMessageAndUnreadUntilOpened() = signedIn {
+        // Each push is stored on its own thread; they arrive one after another.
+        val dao = RoomManager.instance.getDB(app).chatMsgDao()
+        listOf(push(1, "10", "系统维护"), push(2, "10", "新版本上线"), push(3, "11", "订单已取消")).forEachIndexed { i, it ->
+            MessageReceiver().onNotificationShowedResult(app, it)
+            poll { var stored = 0; thread { stored = dao.isChatMsgExist("7201", "${i + 1}") }.join(); stored == 1 }
+        }
+        val tab = messageTab()
+        val unread = tab.findViewById<TextView>(R.id.tv_unread_num)
+        val last = tab.findViewById<TextView>(R.id.tv_notify_msg)
+        poll { unread.text == "2" && last.text == "新版本上线" }
+        assertEquals("2", unread.text)
+        assertEquals("新版本上线", last.text)
+        assertEquals("1", tab.findViewById<TextView>(R.id.tv_order_unread_num).text)
+
+        tab.findViewById<View>(R.id.ll_msg).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ChatSystemActivity::class.java.name, next.component?.className)
+        assertEquals("llMsg", next.getStringExtra("type"))
+        poll { unread.visibility == View.GONE }
+        assertEquals(View.GONE, unread.visibility)
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_order_unread_num).visibility)
+
+        // The IM service reports unread chat through MyService's binder, then the read-state broadcast.
+        val service = Robolectric.buildService(MyService::class.java).create().get()
+        MyJXInterface.Stub.asInterface(service.onBind(Intent())).setMessageReadState(false)
+        app.sendBroadcast(Intent("receive.chat.isRead.action").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_customer_unread_num).visibility)
+        MyJXInterface.Stub.asInterface(service.onBind(Intent())).setMessageReadState(true)
+        app.sendBroadcast(Intent("receive.chat.isRead.action").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.tv_customer_unread_num).visibility)
+    }
+
+    @Test
+    fun theServiceRowOpensTheChatWhereTextIsSentAndTheHotlineOffered() = signedIn {
+        SPUtils.put(app, "config", """{"servicerPhone":"020-55500000"}""")
+        messageTab().findViewById<View>(R.id.ll_kefu).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(JXCustomerServiceActivity::class.java.name, next.component?.className)
+        val chat = Robolectric.buildActivity(JXCustomerServiceActivity::class.java, next).setup().get()
+        chat.findViewById<EditText>(android.R.id.edit).setText("师傅你好")
+        chat.findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = chat.findViewById<ListView>(android.R.id.list).getChildAt(0)
+        assertEquals("师傅你好", row.findViewById<TextView>(R.id.tv_lastmessage).text.toString())
+        chat.findViewById<View>(android.R.id.button2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("020-55500000", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.phone_num).text)
     }
 }
