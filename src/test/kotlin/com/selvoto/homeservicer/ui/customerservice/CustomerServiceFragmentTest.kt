@@ -6,21 +6,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quavenia.ui.JXCustomerServiceActivity
-import com.selvoto.homeservicer.MyApplication
-import com.selvoto.homeservicer.bindRoomInvalidationService
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.aidl.MyJXInterface
-import com.selvoto.homeservicer.constant.Constants
 import com.selvoto.homeservicer.mobilePush.MessageReceiver
 import com.selvoto.homeservicer.service.MyService
 import com.selvoto.homeservicer.sqlite.RoomManager
 import com.selvoto.homeservicer.ui.customerservice.chatSystem.ChatSystemActivity
-import com.selvoto.homeservicer.ui.main.MainActivity
+import com.selvoto.homeservicer.ui.orderHall.SignedInWorker
 import com.selvoto.homeservicer.util.SPUtils
 import com.tencent.android.tpush.XGPushShowedResult
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,48 +29,33 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceFragmentTest {
-    private val app = MyApplication.mInstance
+    private val w = SignedInWorker()
+    private val app = w.app.also { SPUtils.put(it, "user_id", "7201") } // a user of its own in the shared Room DB
 
-    private fun poll(done: () -> Boolean) =
-        repeat(300) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+    @After
+    fun stop() = w.close()
 
     private fun push(id: Int, group: String, title: String) = XGPushShowedResult(
         """{"content":"{\"store\":1,\"msg_id\":$id,\"group\":\"$group\",\"msgType\":\"text\",\"title\":\"$title\"}"}""")
 
-    /** Signed in against the backend stand-in. */
-    private fun signedIn(block: () -> Unit) {
-        bindRoomInvalidationService(app)
-        val server = BackendServer.start(0)
-        val baseUrl = Constants.baseURL
-        Constants.baseURL = server.baseUrl()
-        try {
-            SPUtils.put(app, "user_id", "7201")
-            SPUtils.put(app, "islogin", true)
-            block()
-        } finally {
-            server.stop()
-            Constants.baseURL = baseUrl
-        }
-    }
-
     private fun messageTab(): View {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = w.openMain()
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_message
         return main.supportFragmentManager.findFragmentByTag("tab2")!!.requireView()
     }
 
     @Test
-    fun theMessageTabShowsEachGroupsLastMessageAndUnreadUntilOpened() = signedIn {
+    fun theMessageTabShowsEachGroupsLastMessageAndUnreadUntilOpened() {
         // Each push is stored on its own thread; they arrive one after another.
         val dao = RoomManager.instance.getDB(app).chatMsgDao()
         listOf(push(1, "10", "系统维护"), push(2, "10", "新版本上线"), push(3, "11", "订单已取消")).forEachIndexed { i, it ->
             MessageReceiver().onNotificationShowedResult(app, it)
-            poll { var stored = 0; thread { stored = dao.isChatMsgExist("7201", "${i + 1}") }.join(); stored == 1 }
+            w.until { var stored = 0; thread { stored = dao.isChatMsgExist("7201", "${i + 1}") }.join(); stored == 1 }
         }
         val tab = messageTab()
         val unread = tab.findViewById<TextView>(R.id.tv_unread_num)
         val last = tab.findViewById<TextView>(R.id.tv_notify_msg)
-        poll { unread.text == "2" && last.text == "新版本上线" }
+        w.until { unread.text == "2" && last.text == "新版本上线" }
         assertEquals("2", unread.text)
         assertEquals("新版本上线", last.text)
         assertEquals("1", tab.findViewById<TextView>(R.id.tv_order_unread_num).text)
@@ -82,7 +64,7 @@ class CustomerServiceFragmentTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ChatSystemActivity::class.java.name, next.component?.className)
         assertEquals("llMsg", next.getStringExtra("type"))
-        poll { unread.visibility == View.GONE }
+        w.until { unread.visibility == View.GONE }
         assertEquals(View.GONE, unread.visibility)
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_order_unread_num).visibility)
 
@@ -99,7 +81,7 @@ class CustomerServiceFragmentTest {
     }
 
     @Test
-    fun theServiceRowOpensTheChatWhereTextIsSentAndTheHotlineOffered() = signedIn {
+    fun theServiceRowOpensTheChatWhereTextIsSentAndTheHotlineOffered() {
         SPUtils.put(app, "config", """{"servicerPhone":"020-55500000"}""")
         messageTab().findViewById<View>(R.id.ll_kefu).performClick()
         val next = shadowOf(app).nextStartedActivity

@@ -9,9 +9,9 @@ import android.os.Vibrator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
-import com.selvoto.homeservicer.service.BangjieService
 import com.selvoto.homeservicer.entity.MsgPacket
 import com.selvoto.homeservicer.receiver.alarm.reckonbytime.ReckonByTimeBroadcastReceiver
+import com.selvoto.homeservicer.service.BangjieService
 import com.selvoto.homeservicer.service.DaemonService
 import com.selvoto.homeservicer.service.ForegroundService
 import com.selvoto.homeservicer.service.LocalService
@@ -22,7 +22,6 @@ import com.selvoto.homeservicer.util.AddressUtil
 import com.selvoto.homeservicer.util.GsonUtil
 import com.selvoto.homeservicer.util.SPUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
