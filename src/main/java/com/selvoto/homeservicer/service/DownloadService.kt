@@ -22,6 +22,8 @@ class DownloadService : Service() {
         if (url != null) {
             // DownloadApkUtils.installApk looks for the file under this name.
             DownloadApkUtils.downloadAPK(this, url, "我是帮姐.apk")
+            // Its receiver installs the package when the download completes, before sign-in too.
+            startService(Intent(this, BangjieService::class.java))
         }
         stopSelf(startId)
         return START_NOT_STICKY

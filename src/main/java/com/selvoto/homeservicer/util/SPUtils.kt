@@ -3,12 +3,12 @@ package com.selvoto.homeservicer.util
 import android.content.Context
 
 /**
- * The app's stored state, in the SharedPreferences file "user". A value is read with the type of
- * its default; a null default reads a String.
+ * The app's stored state, in a SharedPreferences file of its own, apart from the "user" file that
+ * logout clears as a whole. A value is read with the type of its default; a null default reads a String.
  */
 object SPUtils {
 
-    const val FILE_NAME = "user"
+    const val FILE_NAME = "share_data"
 
     @JvmStatic
     operator fun get(context: Context?, key: String, default: Any?): Any? {

@@ -9,11 +9,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Whether a permission is granted; when it is not, asks for it and answers false.
+ * Whether a permission is granted; when it is not, asks for it and answers false. The answer comes
+ * back with request code 300, which WebviewActivity reads as the camera's.
  */
 public class SimplePermisson {
 
-    private static final int REQUEST_CODE = 100;
+    private static final int REQUEST_CODE = 300;
 
     public static boolean requestCamera(Activity activity) {
         return request(activity, Manifest.permission.CAMERA);

@@ -103,6 +103,14 @@ class MessageReceiverTest {
         assertEquals("/bangjie/agreement.html", next.getStringExtra("webview_url"))
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("customContent", push(6, "10", "text"))).setup()
         assertEquals(ChatSystemActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // Tapped while the main screen is in front, the screen itself opens them.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        receiver.onNotificationClickedResult(app, XGPushClickedResult(push(7, "10", "web_page", "/bangjie/agreement.html"), NotificationAction.clicked.type))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(WebviewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        receiver.onNotificationClickedResult(app, XGPushClickedResult(push(8, "10", "text"), NotificationAction.clicked.type))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ChatSystemActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         receiver.onNotificationClickedResult(app, XGPushClickedResult(push(5, "10"), NotificationAction.delete.type))
         assertEquals("0", readFlag(5, "0"))

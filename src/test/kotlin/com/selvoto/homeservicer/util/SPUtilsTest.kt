@@ -1,7 +1,6 @@
 package com.selvoto.homeservicer.util
 
 import android.app.Application
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,15 +45,5 @@ class SPUtilsTest {
         SPUtils.put(context, "USER_CITY", "广州市")
         SPUtils.put(context, "USER_CITY", null)
         assertEquals("", SPUtils.get(context, "USER_CITY", "") as String)
-    }
-
-    @Test
-    fun logoutsClearingOfTheUserFileWipesEveryStoredValue() {
-        SPUtils.put(context, "islogin", true)
-        SPUtils.put(context, "user", "{\"id\":42}")
-        context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().apply()
-
-        assertEquals(false, SPUtils.get(context, "islogin", false) as Boolean)
-        assertEquals("", SPUtils.get(context, "user", "") as String)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
@@ -13,7 +14,9 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import backend.BackendServer
 import com.selvoto.homeservicer.MyApplication
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -108,6 +112,15 @@ class WebviewActivityTest {
         val login = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.getBooleanExtra("isWebView", false))
+        // A good SMS login returns to the page, and the page's later calls reach it.
+        val signIn = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        signIn.findViewById<EditText>(R.id.et_phone_number).setText("13800000001")
+        signIn.findViewById<View>(R.id.btn_check).performClick()
+        poll { signIn.findViewById<TextView>(R.id.et_check_code).text.isNotEmpty() }
+        signIn.findViewById<View>(R.id.btn_next_second).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        poll { signIn.isFinishing }
+        assertTrue(signIn.isFinishing)
 
         SpeechUtil.init()
         a.js.speakText("您有新订单", "spoken", null)
@@ -178,8 +191,16 @@ class WebviewActivityTest {
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         a.js.chooseImage("", "shot", "failed")
         shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.take_photo).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The camera starts once the worker grants its permission.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val capture = shadowOf(a).nextStartedActivityForResult
         File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
             .outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -173,12 +173,12 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
 
     fun ObserveEvent() {
         val isWebView = intent.getBooleanExtra("isWebView", false)
-        // A null user is ignored. When opened from a web view, finishing returns to the caller;
-        // otherwise tracked activities are finished before MainActivity starts.
+        // A null user is ignored. When opened from a web view, leaving AppManager's stack returns to
+        // the page, which the bridge finds as the current activity; otherwise tracked activities are finished before MainActivity starts.
         viewModel.loginUser.observe(this) {
             if (it != null) {
                 if (isWebView) {
-                    finish()
+                    AppManager.getAppManager().finishActivity(this)
                 } else {
                     val intent = Intent(this, MainActivity::class.java)
                     AppManager.getAppManager().finishAllActivity()

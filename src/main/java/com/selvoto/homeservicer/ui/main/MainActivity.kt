@@ -41,9 +41,9 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>() {
     private val chatMsgChangeMainOnlineClick = ChatMsgChangeMainOnlineClick()
     private val alarmMgr = AlarmMgr(MyApplication.mInstance)
 
-    class ChatMsgChangeMainOnlineClick : BroadcastReceiver() {
+    inner class ChatMsgChangeMainOnlineClick : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            openPush(context, intent.getStringExtra("ServTalkMsg"))
+            openPush(this@MainActivity, intent.getStringExtra("ServTalkMsg"))
         }
     }
 

@@ -81,13 +81,16 @@ class VersionUpdateTest {
     fun theUpgradeDownloadsTheApkAndInstallsItThroughTheFileProvider() {
         release("7.4.0", 1)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // the download-complete receiver lives in this service
-        Robolectric.buildService(BangjieService::class.java).create()
+        // accepted on Login, before sign-in
         Robolectric.buildActivity(LoginActivity::class.java).setup()
         updateDialog().commit!!.performClick()
         val start = shadowOf(app).nextStartedService
         assertEquals("7.4.0", start.getStringExtra("newAppVersion"))
         Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1)
+        // the service it starts holds the download-complete receiver
+        val listener = shadowOf(app).nextStartedService
+        assertEquals(BangjieService::class.java.name, listener.component!!.className)
+        Robolectric.buildService(BangjieService::class.java, listener).create()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
 

@@ -126,6 +126,8 @@ class MeFragmentTest {
 
     @Test
     fun loggingOutAsksFirstThenClearsTheAccountAndCookiesAndOpensLogin() {
+        SPUtils.put(w.app, "userAgree", true)
+        SPUtils.put(w.app, "OPEN_SPEAK", false)
         val logout = openMe().findViewById<View>(R.id.ll_logout)
         assertEquals(View.VISIBLE, logout.visibility)
         logout.performClick()
@@ -135,7 +137,11 @@ class MeFragmentTest {
         assertEquals("是否退出当前账号?", ask.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
         ask.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyMap<String, Any>(), w.app.getSharedPreferences(SPUtils.FILE_NAME, 0).all)
+        assertEquals(false, SPUtils.get(w.app, "islogin", true))
+        assertEquals("", SPUtils.get(w.app, "user_id", "1001"))
+        // The consent and the voice switch stay.
+        assertEquals(true, SPUtils.get(w.app, "userAgree", false))
+        assertEquals(false, SPUtils.get(w.app, "OPEN_SPEAK", true))
         assertNull(CookieManager.getInstance().getCookie(w.server.baseUrl()))
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)

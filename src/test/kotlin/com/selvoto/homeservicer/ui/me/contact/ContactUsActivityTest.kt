@@ -50,7 +50,8 @@ class ContactUsActivityTest {
             assertEquals(Constants.UserServicerActivated.LOGOFF.toLong(), backend.worker("13800000001")!!["activated"])
             assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
             // Signed out: the stored account is gone.
-            assertEquals(emptyMap<String, Any>(), app.getSharedPreferences(SPUtils.FILE_NAME, 0).all)
+            assertEquals(false, SPUtils.get(app, "islogin", true))
+            assertEquals("", SPUtils.get(app, "user_id", "1001"))
         } finally {
             backend.stop()
         }
