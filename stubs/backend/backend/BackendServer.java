@@ -177,8 +177,9 @@ public class BackendServer {
                 synchronized (this) {
                     reply = h.handle(params);
                 }
-                // A picture goes out as PNG, a plain-text reply (e.g. "ok+") as it is, the others as JSON.
-                if (reply instanceof byte[] png) send(ex, 200, "image/png", png);
+                // Bytes go out with the type their path names (PNG for the captcha), plain text (e.g. "ok+") as it is, the rest as JSON.
+                if (reply instanceof byte[] bytes) send(ex, 200,
+                        java.util.Objects.requireNonNullElse(java.net.URLConnection.guessContentTypeFromName(path), "image/png"), bytes);
                 else send(ex, 200, "application/json;charset=utf-8",
                         (reply instanceof String ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -217,8 +218,8 @@ public class BackendServer {
 
     /**
      * Reads a multipart body into params: a text part becomes its value; a file part (or a nested
-     * multipart's files) is kept as "filename:size", several under one name joined by ","; the last
-     * file's bytes (as ISO-8859-1 text) under name + ".data".
+     * multipart's files) is kept as "filename:size", several under one name joined by ","; their
+     * bytes (Base64) under name + ".data", in the same order and joined the same way.
      */
     private static void parseMultipart(byte[] body, String type, Map<String, String> into) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -235,7 +236,8 @@ public class BackendServer {
             String partType = header.apply(head, "Content-Type: *([^\r\n]*)");
             if (file != null) {
                 into.merge(name, file + ":" + value.length(), (a, b) -> a + "," + b);
-                into.put(name + ".data", value);
+                into.merge(name + ".data", java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)),
+                        (a, b) -> a + "," + b);
             } else if (partType != null && partType.startsWith("multipart/")) {
                 parseMultipart(value.getBytes(StandardCharsets.ISO_8859_1), partType, into);
             } else if (partType == null || partType.startsWith("text/")) {

@@ -1,9 +1,10 @@
 // Stand-in for the server's same-city forum (/bbs/*.do): posts, comments and praise, collects,
 // tip-offs and reply notices, kept in the state under bbsPosts, bbsOps, bbsCollects, bbsTipOffs,
-// bbsNotices.
+// bbsNotices; the posted pictures and videos are kept in memory and served at their paths.
 package backend;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,13 +15,15 @@ final class BbsRoutes {
     private static final int PAGE_SIZE = 10;
 
     private final Map<String, Object> state;
+    private final Map<String, BackendServer.Handler> routes;
 
-    private BbsRoutes(Map<String, Object> state) {
+    private BbsRoutes(Map<String, Object> state, Map<String, BackendServer.Handler> routes) {
         this.state = state;
+        this.routes = routes;
     }
 
     static void register(Map<String, BackendServer.Handler> routes, Map<String, Object> state) {
-        BbsRoutes r = new BbsRoutes(state);
+        BbsRoutes r = new BbsRoutes(state, routes);
         routes.put("/bbs/queryConditionPosts.do", r::queryPosts);
         routes.put("/bbs/loadOnePost.do", r::loadOnePost);
         routes.put("/bbs/queryConditionPostOp.do", r::queryPostOps);
@@ -181,7 +184,7 @@ final class BbsRoutes {
         return r;
     }
 
-    /** "object" is the post as JSON; the uploaded images (upload) and video (bbsVideo, bbsVideoThumbnail) are kept by name. */
+    /** "object" is the post as JSON; the uploaded images (upload) and video (bbsVideo, bbsVideoThumbnail) are kept and served. */
     @SuppressWarnings("unchecked")
     private Object insertPost(Map<String, String> p) {
         Map<String, Object> sent;
@@ -192,7 +195,7 @@ final class BbsRoutes {
         }
         Map<String, Object> worker = worker(str(sent.get("userid")));
         if (worker == null) return BackendServer.success(false, "请先登录");
-        List<String> images = files(p.get("upload")), videos = files(p.get("bbsVideo"));
+        List<String> images = files(p, "upload"), videos = files(p, "bbsVideo");
         String content = (String) sent.get("content");
         if ((content == null || content.isBlank()) && images.isEmpty() && videos.isEmpty()) {
             return BackendServer.success(false, "请输入需要发布的信息或者上传图片或者上传视频");
@@ -204,7 +207,7 @@ final class BbsRoutes {
         post.put("city", worker.get("city"));
         post.put("bbsJiguan", worker.get("originPlace"));
         post.put("attachments", images.isEmpty() ? null : String.join(",", images));
-        List<String> thumbnails = files(p.get("bbsVideoThumbnail"));
+        List<String> thumbnails = files(p, "bbsVideoThumbnail");
         post.put("extString", videos.isEmpty() ? null : "{videoUrl=" + videos.get(0)
                 + (thumbnails.isEmpty() ? "" : ", videoThumbnailUrl=" + thumbnails.get(0)) + "}");
         post.put("goodCount", 0);
@@ -218,13 +221,21 @@ final class BbsRoutes {
         return r;
     }
 
-    /** Stored paths of the files sent under one part name (BackendServer keeps them as "name:size" joined by ","). */
-    private static List<String> files(String parts) {
+    /**
+     * Stored paths of the files sent under one part name (BackendServer keeps them as "name:size" and
+     * their bytes in Base64, each joined by ","); each file is served at its path.
+     */
+    private List<String> files(Map<String, String> p, String part) {
         List<String> paths = new ArrayList<>();
-        if (parts == null) return paths;
-        for (String f : parts.split(",")) {
-            String name = f.substring(0, f.lastIndexOf(':'));
-            if (!name.isEmpty()) paths.add("upload/bbs/" + System.currentTimeMillis() + "_" + name);
+        if (p.get(part) == null) return paths;
+        String[] files = p.get(part).split(","), data = p.get(part + ".data").split(",", -1);
+        for (int i = 0; i < files.length; i++) {
+            String name = files[i].substring(0, files[i].lastIndexOf(':'));
+            if (name.isEmpty()) continue;
+            String path = "upload/bbs/" + System.currentTimeMillis() + "_" + name;
+            byte[] bytes = Base64.getDecoder().decode(data[i]);
+            routes.put("/" + path, q -> bytes);
+            paths.add(path);
         }
         return paths;
     }

@@ -135,10 +135,12 @@ class BbsDetailActivityTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0)
         val preview = shadowOf(pictures).nextStartedActivity
         assertEquals(ImagePreviewActivity::class.java.name, preview.component!!.className)
-        assertEquals(arrayListOf("upload/bbs/pic_104.jpg"), preview.getStringArrayListExtra("imageUrl"))
+        assertEquals(arrayListOf("upload/bbs/pic_104.png"), preview.getStringArrayListExtra("imageUrl"))
         val pager = Robolectric.buildActivity(ImagePreviewActivity::class.java, preview).setup().get()
         assertEquals(1, pager.viewDataBinding.imagebrowserSvpPager.adapter!!.count)
 
+        // A post with a video, as the server holds one.
+        (f.post(106) as MutableMap<String, Any?>)["extString"] = "{videoUrl=upload/bbs/video_106.mp4, videoThumbnailUrl=upload/bbs/video_106.jpg}"
         val video = open(106, "擦玻璃用报纸加一点白醋")
         video.findViewById<View>(R.id.fl_video).performClick()
         val play = shadowOf(video).nextStartedActivity

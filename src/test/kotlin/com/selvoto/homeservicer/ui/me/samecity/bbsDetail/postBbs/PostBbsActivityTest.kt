@@ -8,6 +8,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
@@ -16,12 +18,14 @@ import android.os.Parcel
 import android.provider.MediaStore
 import android.view.View
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.selvoto.homeservicer.MyApplication
 import com.selvoto.homeservicer.R
 import com.selvoto.homeservicer.ui.me.samecity.Forum
 import com.selvoto.homeservicer.ui.me.samecity.await
+import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.BbsDetailActivity
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.album.util.AlbumUtil
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.image.ImageBucketActivity
 import com.selvoto.homeservicer.ui.me.samecity.bbsDetail.postBbs.image.ImageGridActivity
@@ -62,7 +66,7 @@ class PostBbsActivityTest {
     }
 
     private fun png(file: File) = file.outputStream().use {
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
     }
 
     private fun open() = Robolectric.buildActivity(PostBbsActivity::class.java).setup()
@@ -161,6 +165,19 @@ class PostBbsActivityTest {
         val attachments = f.list("bbsPosts").last()["attachments"].toString().split(",")
         assertEquals(2, attachments.size)
         assertTrue(attachments[0], attachments[0].startsWith("upload/bbs/"))
+
+        // The post's first picture, opened from its detail, comes back from the stand-in into the pager.
+        val made = f.list("bbsPosts").last()["postid"]
+        val detail = Robolectric.buildActivity(BbsDetailActivity::class.java,
+            Intent(MyApplication.mInstance, BbsDetailActivity::class.java).putExtra("originPostId", "$made")).setup().get()
+        val pictures = detail.findViewById<GridView>(R.id.mgv_bbs_send)
+        await { pictures.childCount == 2 }
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0)
+        val pager = Robolectric.buildActivity(ImagePreviewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val photo = pager.viewDataBinding.imagebrowserSvpPager.getChildAt(0) as ImageView
+        await { photo.drawable != null }
+        val red = (photo.drawable as BitmapDrawable).bitmap.getPixel(20, 20)
+        assertTrue(Integer.toHexString(red), Color.red(red) > 0xF0 && Color.green(red) < 0x10 && Color.blue(red) < 0x10)
     }
 
     @Test
