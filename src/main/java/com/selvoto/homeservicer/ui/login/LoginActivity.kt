@@ -174,7 +174,8 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
     fun ObserveEvent() {
         val isWebView = intent.getBooleanExtra("isWebView", false)
         // A null user is ignored. When opened from a web view, leaving AppManager's stack returns to
-        // the page, which the bridge finds as the current activity; otherwise tracked activities are finished before MainActivity starts.
+        // the page, which the bridge finds as the current activity; otherwise tracked activities are
+        // finished before MainActivity starts.
         viewModel.loginUser.observe(this) {
             if (it != null) {
                 if (isWebView) {
