@@ -33,6 +33,11 @@ public final class NetworkService {
     private NetworkChangeReceiver receiver;
 
     /**
+     * Context the receiver was registered with.
+     */
+    private Context receiverContext;
+
+    /**
      * Current network state after network changed.
      */
     private NetworkState currentState;
@@ -83,6 +88,7 @@ public final class NetworkService {
             // still becomes true.
             if(broadcastContext != null){
                 broadcastContext.registerReceiver(receiver, intentFilter);
+                receiverContext = broadcastContext;
             }
         }
 
@@ -92,9 +98,9 @@ public final class NetworkService {
     }
 
     /**
-     * Returns false and does nothing unless start ran. The receiver is unregistered only when a
-     * context is passed, but the reference is dropped either way, so the next start registers a
-     * new one.
+     * Returns false and does nothing unless start ran. The receiver is unregistered from the given
+     * context, or from the context it was registered with when none is passed, and the reference
+     * is dropped either way, so the next start registers a new one.
      */
     public final boolean stop(Context context) {
         if (!started) {
@@ -103,10 +109,12 @@ public final class NetworkService {
         }
 
         if (receiver != null) {
-            if(context != null){
-                context.unregisterReceiver(receiver);
+            Context unregisterContext = context != null ? context : receiverContext;
+            if(unregisterContext != null){
+                unregisterContext.unregisterReceiver(receiver);
             }
             receiver = null;
+            receiverContext = null;
         }
         started = false;
 
