@@ -175,6 +175,6 @@ public final class NetworkState {
         StringBuilder descriptor = new StringBuilder();
         descriptor.append(state.name());
 
-        return super.toString();
+        return descriptor.toString();
     }
 }
