@@ -72,6 +72,13 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        hideLoadingContent();
+        mLoading = null;
+        super.onDestroyView();
+    }
+
     public DB getViewDataBinding() {
         return viewDataBinding;
     }
