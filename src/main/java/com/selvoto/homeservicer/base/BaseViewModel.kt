@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvoto.homeservicer.baselib.base.BaseModel
 import com.selvoto.homeservicer.baselib.base.DataViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -52,6 +53,9 @@ open class BaseViewModel
         try {
             if (showLoading) showLoadingContent(content)
             block()
+        } catch (e: CancellationException) {
+            if (showLoading) hideLoadingContent()
+            throw e
         } catch (e: Throwable) {
             error(e)
         }
