@@ -48,4 +48,10 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
             mAlertDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        dismissDialog();
+        super.onDestroy();
+    }
 }
