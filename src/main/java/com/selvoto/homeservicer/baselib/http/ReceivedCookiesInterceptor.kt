@@ -21,8 +21,17 @@ class ReceivedCookiesInterceptor : Interceptor {
             }
 
             val config = MyApplication.mInstance.getSharedPreferences("config", Context.MODE_PRIVATE)
+            val stored = config.getStringSet("cookie", null)
+            if (stored != null) {
+                for (old in stored) {
+                    val name = old.substringBefore("=").trim()
+                    if (cookies.none { it.substringBefore("=").trim() == name }) {
+                        cookies.add(old)
+                    }
+                }
+            }
             val editor = config.edit()
-            // Replaces the whole stored set rather than merging. Raw header values are kept,
+            // Merges with the stored set, new values replacing stored ones of the same name. Raw header values are kept,
             // attributes included, and HashSet drops exact duplicates.
             editor.putStringSet("cookie", cookies)
             editor.apply()
