@@ -27,7 +27,7 @@ object UserAgent {
     //User-Agent 为webview平台的独有标识，只要以后有添加需要统一添加
     var WEBVIEW = " Mozilla/5.0 (compatible; MSIE 8.0; " + brand + " " + model +
             " ejbangWorker; webview; Android " + Build.VERSION.RELEASE + ")" +
-            "  Chrome Mobile clientVname/" + clientVersionName + "; network/getNetName();" +
+            "  Chrome Mobile clientVname/" + clientVersionName + "; network/" + netName + ";" +
             "UMENG_CHANNEL=" + channelStr
 
 
@@ -80,9 +80,10 @@ object UserAgent {
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = manager
                     .activeNetworkInfo
-            // With no active network this returns "未知". The UA text "network/getNetName();" is
-            // literal and never calls this.
-            return if (networkInfo != null) networkInfo.typeName else "未知"
+            // With no active network or type name this returns "unknown": the name goes into an
+            // HTTP header, which OkHttp refuses for non-ASCII text. WEBVIEW reads it once, when
+            // the object is initialized.
+            return networkInfo?.typeName ?: "unknown"
         }
 
 
