@@ -111,7 +111,7 @@ public class DownloadStartPicBroadcastReceiver extends AbsBroadcastReceiver {
                         // Any other dynamicPath value downloads the file but stores no path.
                         if (dynamicPath.equals("publicPicPath")) {
                             String localurl = (String) SPUtils.get(MyApplication.mInstance, "publicPicPath", null);
-                            if (StringUtil.isNotNullAndEmpty(localurl)) {
+                            if (StringUtil.isNotNullAndEmpty(localurl) && !localurl.equals(filePath)) {
                                 // Deletes the previous picture so only the latest one stays on
                                 // disk.
                                 FileUtil.deleteFile(localurl);
@@ -119,7 +119,7 @@ public class DownloadStartPicBroadcastReceiver extends AbsBroadcastReceiver {
                             SPUtils.put(MyApplication.mInstance, "publicPicPath", filePath);
                         } else if (dynamicPath.equals("privatePicPath")) {
                             String localurl2 = (String) SPUtils.get(MyApplication.mInstance, "privatePicPath", null);
-                            if (StringUtil.isNotNullAndEmpty(localurl2)) {
+                            if (StringUtil.isNotNullAndEmpty(localurl2) && !localurl2.equals(filePath)) {
                                 FileUtil.deleteFile(localurl2);
                             }
                             SPUtils.put(MyApplication.mInstance, "privatePicPath", filePath);
