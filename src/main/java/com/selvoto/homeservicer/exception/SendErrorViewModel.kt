@@ -12,11 +12,13 @@ import com.selvoto.homeservicer.util.FileUtil
 import com.selvoto.homeservicer.util.GsonUtil
 import com.selvoto.homeservicer.util.ToastUtils
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.HttpException
 import retrofit2.await
 
 /**
@@ -43,7 +45,16 @@ class SendErrorViewModel @Inject constructor(application: Application) : ViewMod
             val body = MultipartBody.Part.createFormData("logFile", mFile.name, fileBody)
             val createHttpServer =
                 RetrofitHelper.create<SettingHttpService>(SettingHttpService::class.java)
-            createHttpServer.sendEror(fileTpye, fileBody, body).await().let { error_msg ->
+            val response = try {
+                createHttpServer.sendEror(fileTpye, fileBody, body).await()
+            } catch (e: IOException) {
+                DebugUtil.printInfo("发送错误报告失败")
+                return@launch
+            } catch (e: HttpException) {
+                DebugUtil.printInfo("发送错误报告失败")
+                return@launch
+            }
+            response.let { error_msg ->
                 val rtnCode = GsonUtil.responseRtncode(error_msg)
                 // A response with no parsable code counts as a failure, like any code other than
                 // 0.
