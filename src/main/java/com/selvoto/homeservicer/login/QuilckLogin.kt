@@ -56,13 +56,15 @@ class QuilckLogin {
                 // After 3000 ms with no success, shows ll_login_view, leaves the one-key screen
                 // and clears isShowOneKeyLogin.
                 sleep(3000)
-                if (isError) {
-                    if (isShowCommonDialogLoading) {
-                        commonDialogLoading.dismiss()
+                context?.runOnUiThread {
+                    if (isError) {
+                        if (isShowCommonDialogLoading) {
+                            commonDialogLoading.dismiss()
+                        }
+                        ll_login_view?.visibility = View.VISIBLE
+                        MyApplication.mInstance.quickLogin.quitActivity()
+                        isShowOneKeyLogin = false
                     }
-                    ll_login_view?.visibility = View.VISIBLE
-                    MyApplication.mInstance.quickLogin.quitActivity()
-                    isShowOneKeyLogin = false
                 }
             }
         }
