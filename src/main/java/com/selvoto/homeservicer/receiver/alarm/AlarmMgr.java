@@ -47,9 +47,9 @@ public class AlarmMgr extends AbsModule {
     public static void speechAlarm(long planTime,int orderId,Intent intent){
         Context applicationContext = MyApplication.mInstance;
         AlarmManager alarmManager = (AlarmManager)applicationContext.getSystemService(Context.ALARM_SERVICE);
-        // orderId is the request code, so each order gets its own alarm. With flags 0, an existing
-        // matching intent keeps its old extras.
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(applicationContext,orderId,intent,0);
+        // orderId is the request code, so each order gets its own alarm. An existing matching
+        // intent has its extras updated.
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(applicationContext,orderId,intent,PendingIntent.FLAG_UPDATE_CURRENT);
         // planTime is wall-clock epoch milliseconds, and the alarm wakes the device.
         alarmManager.set(AlarmManager.RTC_WAKEUP,planTime,mPendingIntent);
         DebugUtil.printInfo("设置闹钟提醒时间："+ DateUtil.date2StringDefault(new Date(planTime)));
