@@ -21,7 +21,7 @@ class DaemonService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // START_STICKY asks the system to recreate this service after its process is killed.
         return Service.START_STICKY
     }
