@@ -22,7 +22,7 @@ class ForegroundService : Service() {
         Log.d(TAG, "创建前台服务")
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startTask()
         // Below Android 7.0 the scapegoat service is started and this service never calls
         // startForeground. From 7.0 on, it goes foreground itself with an empty notification on the
@@ -38,6 +38,7 @@ class ForegroundService : Service() {
     }
 
     private fun startTask() {
+        timer?.cancel()
         timer = Timer()
         timerTask = object : TimerTask() {
             override fun run() {
