@@ -108,6 +108,7 @@ class LocalService : Service() {
 
     //每秒打印一条轮训计数，便于观察服务进程状态
     private fun startTask() {
+        stopTask()
         // Set back to 0 on every start, so the log count begins at 0 each time.
         count = 0
         timer = Timer()
