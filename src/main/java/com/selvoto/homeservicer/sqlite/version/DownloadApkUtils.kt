@@ -94,6 +94,7 @@ object DownloadApkUtils {
                 }
             }
         }
+        c.close()
     }
 
     //下载成功后调用此方法自动安装
