@@ -159,9 +159,21 @@ object VersionInfoUtil {
      */
     private fun isNeedUpdate(clientVersionName: String, serviceVersionName: String): Boolean {
         DebugUtil.printInfo("当前客户端版本：" + clientVersionName + "，最新版本：" + serviceVersionName)
-        // Compares the names as plain strings, char by char, ignoring case. For example, "2.0"
-        // against "1.9" gives true because '2' > '1'. Equal names give false.
-        return serviceVersionName.compareTo(clientVersionName, ignoreCase = true) > 0
+        // Compares the names part by part, split at '.'. Numeric parts are compared as numbers,
+        // other parts as text ignoring case; a missing part counts as "0". For example, "1.10"
+        // against "1.9" gives true because 10 > 9. Equal names give false.
+        val clientParts = clientVersionName.split(".")
+        val serviceParts = serviceVersionName.split(".")
+        for (i in 0 until maxOf(clientParts.size, serviceParts.size)) {
+            val c = clientParts.getOrElse(i) { "0" }.trim()
+            val s = serviceParts.getOrElse(i) { "0" }.trim()
+            val cNum = c.toIntOrNull()
+            val sNum = s.toIntOrNull()
+            val result = if (cNum != null && sNum != null) sNum.compareTo(cNum)
+            else s.compareTo(c, ignoreCase = true)
+            if (result != 0) return result > 0
+        }
+        return false
     }
 
     /**
