@@ -189,11 +189,13 @@ class CalendarFragment :
     fun getOrder() {
         viewDataBinding.calendarView.curYear
         viewDataBinding.calendarView.curMonth
-        // One map is captured by the observer and never cleared, so marks from months loaded
-        // earlier stay set when another month's list arrives.
+        // One map is captured by the observer and cleared when each month's list arrives, so only
+        // the marks from the latest list are shown.
         val map: MutableMap<String, Calendar> = HashMap()
         serverId = SPUtils[activity, "user_id", ""] as String
         viewModel.calendarInfoList.observe(this) {
+            map.clear()
+            viewDataBinding.calendarView.setSchemeDate(map)
             for (i in it) {
                 if (i.qjNum != null) {
                     // Keys are the Calendar's string form, and both marks use the same year, month
@@ -317,9 +319,10 @@ class CalendarFragment :
                 "网络连接不可用,请稍后再试"
             )
         } else {
-            // This compares against the month from the previous selection, so it must run before
-            // mMonth is reassigned below. Month marks are only refetched when the month differs.
-            if (mMonth != calendar.month) {
+            // This compares against the month and year from the previous selection, so it must run
+            // before mMonth and mYear are reassigned below. Month marks are only refetched when the
+            // month or year differs.
+            if (mMonth != calendar.month || mYear != calendar.year) {
                 viewModel.getOneMonthOrder(
                     serverId.toString(),
                     calendar.year.toString(),
