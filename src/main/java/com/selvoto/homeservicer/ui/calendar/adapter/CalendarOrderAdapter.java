@@ -291,7 +291,7 @@ public class CalendarOrderAdapter extends BaseAdapter {
                         if (mClickListener != null) {
                             // An empty or missing phone number shows a toast instead of placing a
                             // call.
-                            if (orderInfo.getResident().getCellphone() != null && !orderInfo.getResident().getCellphone().isEmpty()) {
+                            if (orderInfo.getResident() != null && orderInfo.getResident().getCellphone() != null && !orderInfo.getResident().getCellphone().isEmpty()) {
                                 mClickListener.call(orderInfo.getId().toString(), orderInfo.getResident().getCellphone());
 
                             } else {
@@ -517,11 +517,13 @@ public class CalendarOrderAdapter extends BaseAdapter {
             // 登录页（非注册）使用打开动画
             if (url.contains(mobileLoginUrl) && !url.contains(mobileLoginUrl + "?loginOrReg=reg")) {
                 hasOpenAnim = true;
-                context.overridePendingTransition(R.anim.activity_open, 0);
             }
             intent.putExtra("hasOpenAnim", hasOpenAnim);
             intent.putExtra("targetUrl", url);
             context.startActivityForResult(intent, 2);
+            if (hasOpenAnim) {
+                context.overridePendingTransition(R.anim.activity_open, 0);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
