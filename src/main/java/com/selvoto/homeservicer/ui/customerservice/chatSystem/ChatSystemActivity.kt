@@ -245,6 +245,8 @@ class ChatSystemActivity :
                                 // Pages are numbered from 1. The page number is advanced before
                                 // the request, and onRefresh resets it.
                                 currentPage = currentPage + 1
+                                // Held false until the page arrives; the observer sets it again.
+                                isCanLoad = false
                                 viewModel.getChatMsgListByUserIdLoreMore(
                                     userId,
                                     type.toString(),
@@ -282,6 +284,7 @@ class ChatSystemActivity :
         chatSysyemAdapter = ChatSysyemAdapter(this, list, viewDataBinding.lvSystemMsg)
         viewDataBinding.lvSystemMsg.adapter = chatSysyemAdapter
         // The footer is added as not selectable, so taps on it are ignored.
+        viewDataBinding.lvSystemMsg.removeFooterView(mFooterLayout)
         viewDataBinding.lvSystemMsg.addFooterView(mFooterLayout, null, false)
         chatSysyemAdapter!!.notifyDataSetChanged()
     }
