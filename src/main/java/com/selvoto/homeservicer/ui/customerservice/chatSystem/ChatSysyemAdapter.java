@@ -70,6 +70,7 @@ public class ChatSysyemAdapter extends BaseAdapter {
         listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
         this.list=list;
         notifyDataSetChanged();
+        listView.setSelection(position);
     }
 
     public void removeEntity(SystemMsg entity){
@@ -146,8 +147,7 @@ public class ChatSysyemAdapter extends BaseAdapter {
                 holder.ll_see_more.setVisibility(View.GONE);
                 holder.content.setTextColor(mContext.getResources().getColor(R.color.black));
                 holder.line.setVisibility(View.GONE);
-                holder.content.setGravity(Gravity.CENTER_HORIZONTAL);
-                holder.content.setGravity(Gravity.CENTER_VERTICAL);
+                holder.content.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
                 // Makes link spans in the text respond to taps.
                 holder.content.setMovementMethod(LinkMovementMethod.getInstance());
