@@ -72,6 +72,8 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
 
     private var tebText = ""
 
+    private var countDownTimer: CountDownTimer? = null
+
     var targetUrl = ""
 
     private val REQUEST_CODE_ASK_PERMISSIONS = 100
@@ -213,7 +215,8 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
             }
             // Runs for 30 s with 1 s ticks. Integer division floors the seconds, e.g. 29,400 ms
             // left shows 29.
-            object : CountDownTimer(30000, 1000) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(30000, 1000) {
                 override fun onTick(l: Long) {
                     viewDataBinding.btnCheck.text = "重新获取(" + l / 1000 + ")秒"
                     viewDataBinding.btnCheck.isEnabled = false
@@ -503,6 +506,8 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         try {
             // Clears the static reference so the view model is not held after this activity is
             // destroyed.
