@@ -64,17 +64,17 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
     /**
      * The screen is first filled from the cached JSON and counts in SharedPreferences, so it shows
      * data before any network reply. The observers below then overwrite only the fields whose new
-     * value differs from that cached snapshot.
+     * value differs from the one last shown.
      */
     fun initDataM(){
         // SPUtils.get returns Any, and the casts assume each key was stored with the same type as
         // its default.
         val userInfo = SPUtils.get(activity, "USER_DETAIL_INFO", "") as String
-        val canbidOrdersNum = SPUtils.get(activity, "canbidOrdersNum", "") as String
+        var canbidOrdersNum = SPUtils.get(activity, "canbidOrdersNum", "") as String
         viewDataBinding.intApplyOrder.num =canbidOrdersNum
-        val waitservnum =SPUtils.get(activity, "waitservnum", "") as String
+        var waitservnum =SPUtils.get(activity, "waitservnum", "") as String
         viewDataBinding.intServicing.num =waitservnum
-        val waitapproves =SPUtils.get(activity, "waitapproves", "") as String
+        var waitapproves =SPUtils.get(activity, "waitapproves", "") as String
         viewDataBinding.intWaitingAcceptance.num =waitapproves
         var userServicer: UserServicer? = null
         var servCreditScore: String? = null
@@ -122,15 +122,15 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
         if (balance != null) {
             viewDataBinding.tvBalance.setText(HomeServicerUtil.getAvailableBalance(balance))
         }
-        val bid_forbidden = userServicer?.bid_forbidden
+        var bid_forbidden = userServicer?.bid_forbidden
         if (bid_forbidden != null) {
             when (bid_forbidden) {
                 1 -> viewDataBinding.tvBeingSingleStatus.text = "不可竞单"
                 0 -> viewDataBinding.tvBeingSingleStatus.text = "可竞单"
             }
         }
-        val activated = userServicer?.activated
-        val lv = userServicer?.lv
+        var activated = userServicer?.activated
+        var lv = userServicer?.lv
         activated?.let {
             val activeStatus = activated
             viewDataBinding.tvUserStatus.setVisibility(View.VISIBLE)
@@ -180,7 +180,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                     SPUtils.put(MyApplication.mInstance, "CS", servicer.cs)
                     if (servicer.headpic != null) {
                         // The avatar is reloaded only when the server picture differs from the
-                        // cached one, which avoids a Glide flicker on each update.
+                        // last one, which avoids a Glide flicker on each update.
                         if (headpic != servicer.headpic) {
                             Glide.with(this).load(image(servicer.headpic)).apply(
                                 RequestOptions.bitmapTransform(
@@ -195,6 +195,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                             )
                         ).into(viewDataBinding.ivUserAvatar)
                     }
+                    headpic = servicer.headpic
                     if (bid_forbidden != servicer.bid_forbidden) {
                         if (servicer.bid_forbidden == 1) {
                             viewDataBinding.tvBeingSingleStatus.text = "不可竞单"
@@ -202,10 +203,11 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                             viewDataBinding.tvBeingSingleStatus.text = "可竞单"
 
                         }
+                        bid_forbidden = servicer.bid_forbidden
                     }
                     var newActivated = servicer.activated
                     // The status block is redrawn only when the activation state differs from the
-                    // cached one. Within it, the level is redrawn only when lv also differs.
+                    // last one. Within it, the level is redrawn only when lv also differs.
                     if (activated != newActivated) {
                         newActivated?.let {
                             val activeStatus = newActivated
@@ -231,6 +233,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                             }
                             if (servicer.activated == null || servicer.activated != Constants.UserServicerActivated.BBS) {
                                 viewDataBinding.ivUserLevel.setVisibility(View.VISIBLE)
+                                viewDataBinding.tvUserLevel.setVisibility(View.VISIBLE)
                                 servicer.lv?.let {
                                     if (lv != servicer.lv) {
                                         viewDataBinding.tvUserLevel.setText(HomeServicerUtil.servicerLevel(it))
@@ -238,6 +241,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                                             viewDataBinding.ivUserLevel,
                                             it
                                         )
+                                        lv = it
                                     }
                                 }
 
@@ -245,15 +249,16 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                                 viewDataBinding.tvUserLevel.setVisibility(View.GONE)
                             }
                         }
+                        activated = newActivated
                     }
                     if (servicer.realName != null) {
-                        if (realName != servicer.realName) {
+                        if (viewDataBinding.tvUserName.text.toString() != servicer.realName) {
                             viewDataBinding.tvUserName.text = servicer.realName
                         }
                     } else {
                         viewDataBinding.tvUserName.text = "请填写"
                     }
-                    if(servicer.cellphone!=null&&cellphone!=servicer.cellphone){
+                    if(servicer.cellphone!=null&&viewDataBinding.tvPhone.text.toString()!=servicer.cellphone){
                         viewDataBinding.tvPhone.text = servicer.cellphone
                     }
 
@@ -261,11 +266,13 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                         if (balance != servicer.balance) {
                             viewDataBinding.tvBalance.text =
                                 HomeServicerUtil.getAvailableBalance(servicer.balance!!)
+                            balance = servicer.balance
                         }
                     } else {
                         // A null balance from the server is displayed as a zero available balance.
                         viewDataBinding.tvBalance.text =
                             HomeServicerUtil.getAvailableBalance(0.0)
+                        balance = null
                     }
                 }
             }
@@ -274,6 +281,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                     // Empty scores are ignored, so a blank reply never clears the displayed score.
                     if (servCreditScore != it) {
                         viewDataBinding.tvCreditScore.setText(it)
+                        servCreditScore = it
 
                     }
 
@@ -285,6 +293,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
                 //监听接口申请派单数量显示
                if(canbidOrdersNum!=it){
                    viewDataBinding.intApplyOrder.num = it
+                   canbidOrdersNum = it
                }
                // The latest count is written back so the next initDataM shows it immediately from
                // the cache. The same applies to the two counts below.
@@ -296,6 +305,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
 
                 if(waitservnum!=it){
                     viewDataBinding.intServicing.num = it
+                    waitservnum = it
                 }
                 SPUtils.put(activity, "waitservnum", it)
 
@@ -305,6 +315,7 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
 
                 if(waitapproves!=it){
                     viewDataBinding.intWaitingAcceptance.num = it
+                    waitapproves = it
                 }
                 SPUtils.put(activity, "waitapproves", it)
 
@@ -612,9 +623,9 @@ class MeFragment : Hilt_MeFragment<MeViewModel, FragmentMeBinding>() {
         // The first resume after isGetData is cleared always fetches. After that, a fetch depends
         // on the time since the last stored updateTime.
         if(isGetData==true){
-            // Whole minutes since the last resume, taken modulo 60. For example, 125 minutes gives
-            // 125 % 60 = 5, which is at least 1, so the info is refetched.
-            if((System.currentTimeMillis()-updateTime)/1000/60%60>=1){
+            // Whole minutes since the last resume. For example, 125 minutes is at least 1, so the
+            // info is refetched.
+            if((System.currentTimeMillis()-updateTime)/1000/60>=1){
                 getInfo()
             }
         }else{
