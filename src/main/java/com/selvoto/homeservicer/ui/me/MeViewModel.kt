@@ -18,6 +18,7 @@ import com.selvoto.homeservicer.util.ToastUtils
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushManager
 import java.io.IOException
+import org.json.JSONException
 import javax.inject.Inject
 import org.json.JSONObject
 import retrofit2.await
@@ -132,8 +133,7 @@ class MeViewModel @Inject constructor(
 
     fun getMdInfo(inviteCode: String, param: ValueCallback<String?>) {
         // Cleared first so a name from an earlier lookup is not left showing when this one fails.
-        // The callback below runs only on a successful lookup, so callers get nothing at all on
-        // failure.
+        // A failed lookup hands the caller this empty name and toasts the server's message.
         mdInfo.value = ""
         launch(loadMessage = "正在查询") {
             val new = RetrofitHelper.create(LoginHttpService::class.java)
@@ -150,8 +150,12 @@ class MeViewModel @Inject constructor(
                             param.onReceiveValue(mdInfo.value)
                         } else {
                             val errerMsg = jsonObject.getString("errorMsg")
+                            if (errerMsg.isNotEmpty()) {
+                                ToastUtils.showToast(MyApplication.mInstance, errerMsg)
+                            }
+                            param.onReceiveValue(mdInfo.value)
                         }
-                    } catch (e: IOException) {
+                    } catch (e: JSONException) {
                         DebugUtil.printException(e)
                     }
                 }
