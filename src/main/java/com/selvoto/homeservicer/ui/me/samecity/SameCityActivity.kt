@@ -143,7 +143,6 @@ class SameCityActivity : Hilt_SameCityActivity<SameCityViewModel,ActivitySameCit
                     }
                     viewDataBinding.mlvBbs.onRefreshComplete()
                     bbsList!!.addAll(value)
-                    mBbsPostListViewAdapter = BbsPostListViewAdapter(this, bbsList!!,viewModel)
                     mBbsPostListViewAdapter?.notifyDataSetChanged()
                     // A full page means more may exist. For example, 10 posts on page 1 make the
                     // next request ask for page 2. A shorter page stops scroll loading.
@@ -163,6 +162,8 @@ class SameCityActivity : Hilt_SameCityActivity<SameCityViewModel,ActivitySameCit
                     isLoading = false
                     isFirstShow = true
                 } else {
+                    viewDataBinding.mlvBbs.onRefreshComplete()
+                    isFirstLoadData = true
                     isCanLoad = false
                     hideProgressBar()
                     if (currentPage > 1) {
@@ -270,6 +271,8 @@ class SameCityActivity : Hilt_SameCityActivity<SameCityViewModel,ActivitySameCit
             ToastUtils.showToast(this, "网络连接不可用,请稍后再试")
             hideProgressBar()
             mFooterMore?.setVisibility(View.GONE)
+            viewDataBinding.mlvBbs.onRefreshComplete()
+            isFirstLoadData = true
         }
     }
 
