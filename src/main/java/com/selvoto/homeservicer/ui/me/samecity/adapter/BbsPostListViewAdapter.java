@@ -110,6 +110,7 @@ public class BbsPostListViewAdapter extends BaseAdapter {
         // Position must be in 0..size-1, or remove throws.
         list.remove(position);
         list.add(position, bbsPost);
+        notifyDataSetChanged();
         mViewHolder.tvPraiseCount.setText("点赞(" + bbsPost.getGoodCount() + ")");
         // hadGood is checked for null before unboxing. Only the value 1 counts as praised; null or
         // any other value shows the plain icon.
@@ -343,15 +344,21 @@ public class BbsPostListViewAdapter extends BaseAdapter {
                                 v.ivLevel.setImageResource(R.drawable.bbs_level4);
                                 break;
                         }
+                    } else {
+                        v.tvLevelHonor.setText("");
+                        Glide.with(MyApplication.mInstance).clear(v.ivLevel);
+                        v.ivLevel.setImageDrawable(null);
                     }
                 }
             }
 
             //show create time
             if (bbs.getCreateTime() != null) {
-                // When createTime is null, the time text is not set in this bind.
+                // When createTime is null, the time text is cleared in this bind.
                 String dateShowString = DateUtil.getDateShowString(bbs.getCreateTime());
                 v.tvSendTime.setText(dateShowString);
+            } else {
+                v.tvSendTime.setText("");
             }
 
             //tags
@@ -446,6 +453,8 @@ public class BbsPostListViewAdapter extends BaseAdapter {
                         }
                         Glide.with(MyApplication.mInstance).load(videoThumbnailUrl).into(v.ivVideo);
                     } else {
+                        Glide.with(MyApplication.mInstance).clear(v.ivVideo);
+                        v.ivVideo.setImageDrawable(null);
                         v.ivVideo.setBackgroundResource(R.drawable.avatar_default);
                     }
                 } else {
