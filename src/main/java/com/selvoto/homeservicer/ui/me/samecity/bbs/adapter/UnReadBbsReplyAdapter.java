@@ -113,6 +113,8 @@ public class UnReadBbsReplyAdapter extends BaseAdapter{
 			if(bbsNotice.getReplyTime()!=null){
 				String timeString = DateUtil.getDateShowString(bbsNotice.getReplyTime());
 				viewHolder.tvCommentTime.setText(timeString);
+			}else {
+				viewHolder.tvCommentTime.setText("");
 			}
 			
 			if(StringUtil.isNotNullAndEmpty(bbsNotice.getReplyContent())){
