@@ -273,6 +273,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
                 praiseCount = bbsPost!!.goodCount
             }
             bbsDetailInfo(bbsPost!!)
+            bbs = bbsPost
         }
 
 
@@ -427,6 +428,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
                 }
                 AndroidCommonUtil.hideInputBorad(viewDataBinding.etBbsCommentMessage)
                 replyUserName = null
+                replyUserId = null
                 mEtBbsComment!!.setText("")
                 mEtBbsComment!!.hint = ""
                 viewDataBinding.etBbsCommentMessage.setText("")
@@ -621,6 +623,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
                 // Attachments are a comma-separated list of file URLs. For example, "a.jpg,b.jpg"
                 // gives two grid cells, and the same list feeds the image preview.
                 val strArray = bbs.attachments!!.split(",").toTypedArray()
+                bbsFileUrlList.clear()
                 for (i in strArray.indices) {
                     bbsFileUrlList.add(strArray[i])
                 }
@@ -671,7 +674,7 @@ class BbsDetailActivity : Hilt_BbsDetailActivity<BbsDetailViewModel,ActivityBbsD
         }
         // size is read by the comment-page observer to decide whether the first page may set the
         // count label.
-        size = bbs!!.commentCount!!
+        size = bbs.commentCount ?: 0
         if (bbs.commentCount != null) {
             if (bbs.commentCount!!.toInt() > 0) {
                 mTvCommentCount!!.text = "评论(" + bbs.commentCount!!.toInt() + ")"
