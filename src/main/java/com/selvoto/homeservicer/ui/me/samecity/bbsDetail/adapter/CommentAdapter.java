@@ -2,6 +2,7 @@ package com.selvoto.homeservicer.ui.me.samecity.bbsDetail.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,6 +108,7 @@ public class CommentAdapter extends BaseAdapter {
                 }
                 Glide.with(MyApplication.mInstance).load(avatarUrl).into(viewHolder.ivCommenterAvatar);
             }else{
+                Glide.with(MyApplication.mInstance).clear(viewHolder.ivCommenterAvatar);
                 viewHolder.ivCommenterAvatar.setImageResource(R.drawable.base_default_avatar);
             }
             viewHolder.ivCommenterAvatar.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +133,7 @@ public class CommentAdapter extends BaseAdapter {
                 // Passes the reply name stored on this item, not the name shown in
                 // tvCommenterName.
                 if(isgetReplyUserName){
-                    viewHolder.tvCommentContent.setText(getCommentName(myJobBean.getReplyUserName(),comment.toString()));
+                    viewHolder.tvCommentContent.setText(new SpannableStringBuilder(getCommentName(myJobBean.getReplyUserName(), "")).append(comment));
                     isgetReplyUserName = false;
                 }else{
                     viewHolder.tvCommentContent.setText(comment);
@@ -151,6 +153,8 @@ public class CommentAdapter extends BaseAdapter {
             if(myJobBean.getOpTime()!=null){
                 String str = DateUtil.getDateShowString(myJobBean.getOpTime());
                 viewHolder.tvCommentTime.setText(str);
+            }else{
+                viewHolder.tvCommentTime.setText("");
             }
         } catch (Exception e) {
             DebugUtil.printException(e);
@@ -168,11 +172,11 @@ public class CommentAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds e.g. "回复Li :ok" with "Li" in #507daf. Both arguments are inserted into the HTML as
-     * they are.
+     * Builds e.g. "回复Li :ok" with "Li" in #507daf. Both arguments are escaped before being
+     * inserted into the HTML.
      */
     public static Spanned getCommentName(String name, String content) {
-        return Html.fromHtml("回复" + "<font color=\"#507daf\">" + name +" </font>" + " :" + content);
+        return Html.fromHtml("回复" + "<font color=\"#507daf\">" + Html.escapeHtml(String.valueOf(name)) +" </font>" + " :" + Html.escapeHtml(String.valueOf(content)));
     }
 
     public interface onCommentClickListener {
