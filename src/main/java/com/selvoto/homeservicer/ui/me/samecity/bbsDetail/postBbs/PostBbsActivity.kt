@@ -394,11 +394,11 @@ class PostBbsActivity : Hilt_PostBbsActivity<PostBbslViewModel, ActivityPostBbsB
                 }
                 bbsPost.postSource = 0
                 bbsPost.userid = mUserServicer?.id
-                val realname = mUserServicer?.realName.toString()
+                val realname = mUserServicer?.realName?.toString() ?: ""
                 if (StringUtil.isNotNullAndEmpty(realname)) bbsPost.username = realname
-                val city = mUserServicer?.city.toString()
+                val city = mUserServicer?.city?.toString() ?: ""
                 if (StringUtil.isNotNullAndEmpty(city)) bbsPost.city = city
-                val bbsJiguan = mUserServicer?.originPlace.toString()
+                val bbsJiguan = mUserServicer?.originPlace?.toString() ?: ""
                 if (StringUtil.isNotNullAndEmpty(bbsJiguan)) bbsPost.bbsJiguan = bbsJiguan
                 val bbsPostJson = GsonUtil.toJson(bbsPost)
                 var photoFiles: Array<File?>? = null
@@ -438,7 +438,7 @@ class PostBbsActivity : Hilt_PostBbsActivity<PostBbslViewModel, ActivityPostBbsB
                         if (photoFile != null) photoFiles[i] = photoFile;
                     }
                     DebugUtil.printInfo("---photoFiles length---" + count);
-                    if (count == 0) {
+                    if (photoFiles.all { it == null }) {
                         ToastUtils.showToast(MyApplication.mInstance, "图片无法获取，无法发送");
                         photoFiles = null;
                     }
@@ -503,10 +503,11 @@ class PostBbsActivity : Hilt_PostBbsActivity<PostBbslViewModel, ActivityPostBbsB
     }
 
     /**
-     * The back key always goes through the exit confirmation instead of closing directly.
+     * While the emoji panel is hidden, the back key goes through the exit confirmation instead of
+     * closing directly.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mLlExpression!!.visibility != View.VISIBLE) {
             exitBbsPost()
             return true
         }
@@ -783,16 +784,20 @@ class PostBbsActivity : Hilt_PostBbsActivity<PostBbslViewModel, ActivityPostBbsB
     }
 
 
+    private var mThumbGeneration = 0
+
     private fun showUpdateGridView() {
-        // The list is cleared here on the main thread. The worker thread then appends one drawable
-        // per drr entry, and the adapter is told only once, via mHandler, after all of them are
-        // added.
+        // The list is cleared here on the main thread. The worker thread then builds one drawable
+        // per drr entry into its own list, which is copied in on the main thread only if no newer
+        // rebuild has started, and the adapter is told once, via mHandler.
+        val generation = ++mThumbGeneration
         if (mDrawableList!!.size > 0) mDrawableList!!.clear()
         if (AlbumUtil.drr.size > 0) {
             Thread {
                 try {
                     val message = Message()
                     val count = AlbumUtil.drr.size
+                    val drawables = ArrayList<Drawable>()
                     for (i in 0 until count) {
                         val bytes =
                             PictureProcessing.compressSmallImage(
@@ -802,7 +807,13 @@ class PostBbsActivity : Hilt_PostBbsActivity<PostBbslViewModel, ActivityPostBbsB
                             )
 
                         val drawable = ImageUtil.byteToDrawable(bytes)
-                        mDrawableList!!.add(drawable)
+                        drawables.add(drawable)
+                    }
+                    mHandler.post {
+                        if (generation == mThumbGeneration) {
+                            mDrawableList!!.clear()
+                            mDrawableList!!.addAll(drawables)
+                        }
                     }
                     message.what = 1
                     mHandler.sendMessage(message)
