@@ -70,9 +70,9 @@ class VideoPlayerActivity : AppCompatActivity() {
                     .setMessage("确定删除短视频?")
                     .setPositiveButton("确定") { di, i ->
                         try {
-                            // Deletes the file at the thumbnail path, then returns RESULT_OK so
+                            // Deletes the file at the video path, then returns RESULT_OK so
                             // the caller can react to the removal.
-                            FileUtil.deleteFile(mVideoThumbnailUrl)
+                            FileUtil.deleteFile(videoUrl)
                             setResult(Activity.RESULT_OK, Intent())
                             finish()
                         } catch (e: Exception) {
