@@ -92,8 +92,8 @@ class OrderHall2Fragment: Hilt_OrderHall2Fragment<OrderHallViewModel, FragmentOr
         //修改接单地址
         viewDataBinding.llBjAddress.setOnClickListener {
             val dialog = CallPhoneDialog()
-            // The placeholder number is used only when loadDynamicConfig() returns null.
-            val servicerPhone = DynamicConfigMgr.loadDynamicConfig()?.let { it.servicerPhone!! } ?: "000-00000000"
+            // The placeholder number is used when loadDynamicConfig() or its servicerPhone is null.
+            val servicerPhone = DynamicConfigMgr.loadDynamicConfig()?.servicerPhone ?: "000-00000000"
             val bundle = Bundle()
             bundle.putString("phoneNumber", servicerPhone)
             bundle.putString("phonetitle", "想要修改接单地址,请联系客服进行修改")
