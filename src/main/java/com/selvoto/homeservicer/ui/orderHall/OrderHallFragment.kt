@@ -204,4 +204,9 @@ class OrderHallFragment : Hilt_OrderHallFragment<OrderHallViewModel, FragmentOrd
 
     override fun getNetState(netState: Int) {
     }
+
+    override fun onDestroy() {
+        OrderHallAdapter.setClickListener(null)
+        super.onDestroy()
+    }
 }
