@@ -84,6 +84,7 @@ class OrderHallViewModel @Inject constructor(application: Application, model: Ba
     fun getOrder(lat: String?,lng: String?,servId: String,city: String="") {
         launch("正在加载中...") {
             refreshState.value=true
+            try {
             // lat and lng may be null and are passed to the request unchanged.
             val await = RetrofitHelper.create(OrderHallHttpService::class.java)
                 .getOrder(lat,lng,servId,city,)
@@ -119,9 +120,11 @@ class OrderHallViewModel @Inject constructor(application: Application, model: Ba
                     ToastUtils.showToast(MyApplication.mInstance,errorMsg)
                 }
             }
-            // refreshState is reset after every rtncode branch, pairing with the true set when
+            } finally {
+            // refreshState is reset however loading ends, pairing with the true set when
             // loading starts.
             refreshState.value=false
+            }
         }
     }
     /**
@@ -165,6 +168,7 @@ class OrderHallViewModel @Inject constructor(application: Application, model: Ba
         try {
             launch("正在加载中...") {
                 refreshState.value=true
+                try {
                 val cdOrder = RetrofitHelper.create(OrderHallHttpService::class.java)
                     .getCDOrder(t,city)
                 val await = cdOrder.await()
@@ -175,7 +179,9 @@ class OrderHallViewModel @Inject constructor(application: Application, model: Ba
                 }else{
                     ToastUtils.showToast(MyApplication.mInstance,await.errorMsg)
                 }
+                } finally {
                 refreshState.value=false
+                }
             }
         } catch (e: Throwable) { DebugUtil.printException(e)}
     }
@@ -204,8 +210,12 @@ class OrderHallViewModel @Inject constructor(application: Application, model: Ba
                 val call = RetrofitHelper.create(OrderHallHttpService::class.java)
                     .bidcdorder(oid, isreject,"json")
                 val await = call.await()
-                ToastUtils.showToast(MyApplication.mInstance,"已投简历")
-                cdbidSuccess.value=oid
+                if (await.rtncode==0){
+                    ToastUtils.showToast(MyApplication.mInstance,"已投简历")
+                    cdbidSuccess.value=oid
+                }else{
+                    ToastUtils.showToast(MyApplication.mInstance,await.errorMsg)
+                }
             }
         } catch (e: Throwable) { DebugUtil.printException(e)}
     }
