@@ -3,6 +3,7 @@ package com.selvoto.homeservicer.ui.orderHall.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,7 +209,7 @@ public class OrderHallAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     if (clickListener != null) {
                         // A null or empty cellphone shows a toast instead of calling the listener.
-                        if (orderInfo.getResident().getCellphone() != null && !orderInfo.getResident().getCellphone().isEmpty()) {
+                        if (orderInfo.getResident() != null && orderInfo.getResident().getCellphone() != null && !orderInfo.getResident().getCellphone().isEmpty()) {
                             clickListener.call(orderInfo.getId().toString(), orderInfo.getResident().getCellphone());
                         } else {
                             ToastUtils.Companion.showToast(context, "电话号码有误");
@@ -223,7 +224,7 @@ public class OrderHallAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The destination is given as longitude, latitude, then the house address. The
                     // page opens in the in-app WebviewActivity.
-                    String target_url = "https://uri.amap.com/navigation?to= " + orderInfo.getAddrLng() + "," + orderInfo.getAddrLat() + "," + orderInfo.getHouseAddr() + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0";
+                    String target_url = "https://uri.amap.com/navigation?to= " + orderInfo.getAddrLng() + "," + orderInfo.getAddrLat() + "," + Uri.encode(orderInfo.getHouseAddr()) + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0";
                     navToWebview(target_url, (Activity) context);
                 }
             });
@@ -300,7 +301,7 @@ public class OrderHallAdapter extends BaseAdapter {
             } else {
                 holder.orderAddress.setVisibility(View.GONE);
             }
-            String s = getDatePoor(orderInfo.getPlanTime(), new Date());
+            String s = orderInfo.getPlanTime() != null ? getDatePoor(orderInfo.getPlanTime(), new Date()) : "";
             holder.tv_time_go.setText(s);
 
         } catch (Exception e) {
@@ -333,8 +334,8 @@ public class OrderHallAdapter extends BaseAdapter {
 
     //根据预约时间与当前时间的差值，返回出发提示
     public static String getDatePoor(Date endDate, Date nowDate) {
-        // A null endDate throws here, and getView's catch then leaves tv_time_go with whatever
-        // text the row showed before. A plan time in the past gives a negative diff. Java division
+        // A null endDate throws here, so getView shows empty text instead of calling this when the
+        // plan time is null. A plan time in the past gives a negative diff. Java division
         // truncates toward zero, so day, hour and min come out zero or negative, and the default
         // text is returned.
         long diff = endDate.getTime() - nowDate.getTime();
@@ -357,7 +358,7 @@ public class OrderHallAdapter extends BaseAdapter {
                 // Two hours are held back before departure. For example, 3h15m until the plan time
                 // gives day 0, hour 3, min 15, shown as "1小时15分钟之后出发". With less than two hours
                 // left, hour goes negative and the text asks to leave now.
-                hour -= 2;
+                hour += day * 24 - 2;
                 if(hour <0){
                     backString = "请准时出发避免迟到";
                 }else{
