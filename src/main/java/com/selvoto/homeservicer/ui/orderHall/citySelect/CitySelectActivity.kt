@@ -43,6 +43,8 @@ class CitySelectActivity :
      */
     private var mOtherCities: List<String> = mutableListOf()
     private lateinit var mOtherCitiesAdapter: CitiesAdapter
+    private lateinit var tvCity: TextView
+    private lateinit var tv_gps: TextView
     var mLocationClient: LocationClient? = null
 
     //    声明定位回调监听器
@@ -51,7 +53,7 @@ class CitySelectActivity :
     override fun getLayoutId() = R.layout.activity_city_slect
 
     /**
-     * Order matters. initView requests the city list and sets the shared tvCity and tv_gps,
+     * Order matters. initView requests the city list and sets tvCity and tv_gps,
      * adapters exist before the observer can fire, and location starts last because its callbacks
      * write to those views.
      */
@@ -133,8 +135,8 @@ class CitySelectActivity :
                 }
             }
         }
-        // Stored in companion fields so the nested listener, which holds no activity reference,
-        // can update these views. This must run before openLocation.
+        // Stored in fields so the inner listener can update these views. This must run before
+        // openLocation.
         tvCity = viewDataBinding.tvAddressCity
         tv_gps = viewDataBinding.tvGps
     }
@@ -228,10 +230,10 @@ class CitySelectActivity :
     }
 
     /**
-     * The buffer is used only for the log line. Views are reached only through the companion
+     * The buffer is used only for the log line. Views are reached only through the activity's
      * fields.
      */
-    class MyLocationListener : BDAbstractLocationListener() {
+    inner class MyLocationListener : BDAbstractLocationListener() {
 
         override fun onReceiveLocation(location: BDLocation) {
             //此处的BDLocation为定位结果信息类，通过它的各种get方法可获取定位相关的全部结果
@@ -352,14 +354,5 @@ class CitySelectActivity :
             mLocationClient?.stop()
         }
         super.onDestroy()
-    }
-
-    /**
-     * Static, so these fields are shared by every instance. The most recently initialised
-     * activity's views are the ones updated.
-     */
-    companion object {
-        private lateinit var tvCity: TextView
-        private lateinit var tv_gps: TextView
     }
 }
