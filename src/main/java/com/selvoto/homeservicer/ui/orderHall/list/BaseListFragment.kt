@@ -149,11 +149,13 @@ abstract class BaseListFragment<T : Any>(val viewModel: OrderHallViewModel) :
                 !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")
             ) {
                 hasOpenInAnim = true
-                context.overridePendingTransition(R.anim.activity_open, 0)
             }
             startWebviewIntent.putExtra("hasOpenAnim", hasOpenInAnim)
                 .putExtra("targetUrl", url)
             startWebViewActivity.launch(startWebviewIntent)
+            if (hasOpenInAnim) {
+                context.overridePendingTransition(R.anim.activity_open, 0)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
