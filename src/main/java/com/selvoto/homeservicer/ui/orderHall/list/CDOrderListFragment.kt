@@ -36,6 +36,7 @@ class CDOrderListFragment(viewModel: OrderHallViewModel) : BaseListFragment<Cdor
             mOrderInfoList.clear()
             mOrderInfoList.addAll(orderInfoList)
             quickAdapter.submitList(mOrderInfoList)
+            quickAdapter.notifyDataSetChanged()
         }
 
         viewModel.selectCity.observe(viewLifecycleOwner){
