@@ -2,6 +2,7 @@ package com.selvoto.homeservicer.ui.orderHall.list
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -50,6 +51,7 @@ class OrderListFragment(viewModel: OrderHallViewModel) : BaseListFragment<OrderI
             mOrderInfoList.clear()
             mOrderInfoList.addAll(it!!)
             quickAdapter.submitList(mOrderInfoList)
+            quickAdapter.notifyDataSetChanged()
         })
 
         viewModel.sbiddingSuccess.observe(viewLifecycleOwner, Observer {
@@ -218,7 +220,7 @@ class OrderListFragment(viewModel: OrderHallViewModel) : BaseListFragment<OrderI
                     holder.getView<View>(R.id.ll_order_address_box).setOnClickListener {
                         // The destination is given as longitude, then latitude, then the house
                         // address text.
-                        val navPathUrl = "https://uri.amap.com/navigation?to= " + item.getAddrLng() + "," + item.getAddrLat() + "," + item.getHouseAddr() + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0"
+                        val navPathUrl = "https://uri.amap.com/navigation?to=" + item.getAddrLng() + "," + item.getAddrLat() + "," + Uri.encode(item.getHouseAddr()) + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0"
                         navToWebview(navPathUrl, requireActivity())
                     }
 
