@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegisterBinding>() {
     private var isShow: Boolean = false
     var validGraph=false
+    private var countDownTimer: CountDownTimer? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_register
     }
@@ -57,7 +58,8 @@ class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegist
                 ToastUtils.showToast(this, "手机号已注册,请到登录页面进行登录")
             } else {//该手机号未注册可以注册
                 ToastUtils.showToast(this, "验证码已发送")
-                object : CountDownTimer(30 * 1000, 1000) {
+                countDownTimer?.cancel()
+                countDownTimer = object : CountDownTimer(30 * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         viewDataBinding.btnCheck.text = "重新获取(" + (millisUntilFinished/1000)+ ")秒"
                         viewDataBinding.btnCheck.isEnabled = false
@@ -227,5 +229,11 @@ class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegist
             viewDataBinding.llCode.visibility=View.VISIBLE
             loadVcode()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 }
