@@ -71,7 +71,7 @@ class RegisterViewModel @Inject constructor(application: Application, model: Bas
         val client = OkHttpClient()
         val formBody: RequestBody = FormBody.Builder()
             .add("mobile", mobile)
-            .add("vcode", vcode.toString())
+            .add("vcode", vcode ?: "")
             .build()
         val request: Request = Request.Builder()
             .url(Constants.getBaseURL() + "/smsGraphVC")
