@@ -29,6 +29,7 @@ class ResetPasswordActivity :
     private var isShow = false
     private var isReShow = false
     var validGraph = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun getLayoutId() = R.layout.activity_reset_password
     override fun initData(savedInstanceState: Bundle?) {
@@ -125,7 +126,8 @@ class ResetPasswordActivity :
             ToastUtils.showToast(this, "验证码已发送")
             // Each send result restarts a 30 s countdown at 1 s ticks. The label shows whole
             // seconds left, so 29999 ms reads as 29.
-            object : CountDownTimer(30000, 1000) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(30000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                     viewDataBinding.btnCheck.text = "重新获取(" + millisUntilFinished / 1000 + ")秒"
@@ -268,6 +270,12 @@ class ResetPasswordActivity :
             viewDataBinding.llCode.visibility = View.VISIBLE
             loadVcode()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     fun loadVcode() {
