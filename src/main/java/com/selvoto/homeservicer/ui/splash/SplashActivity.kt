@@ -312,16 +312,17 @@ class SplashActivity : Activity() {
     }
 
     /**
-     * True when the ID birth month equals `day` (the zero-based month, one less than
-     * currentMonth), or when the birthday is later this month or today. Other ID lengths give
+     * True when the ID birth month equals `day` (the next month, one-based, one more than
+     * currentMonth and wrapping to 1 after December), or when the birthday is later this month
+     * or today. Other ID lengths give
      * false.
      */
     private fun checkIsDownload(idCardNum: String): Boolean {
         var date = Calendar.getInstance()
         var currentMonth = date.get(Calendar.MONTH) + 1
         var currentDay = date.get(Calendar.DATE)
-        // Calendar.MONTH is zero-based, so in March this is 2, not 3.
-        var day = date.get(Calendar.MONTH)
+        // The next month, one-based, so in March this is 4 and in December it is 1.
+        var day = currentMonth % 12 + 1
         if (idCardNum.length == 18) {
             val idCardMonth = idCardNum.substring(10, 12).toInt()
             val idCardDay = idCardNum.substring(12, 14).toInt()
