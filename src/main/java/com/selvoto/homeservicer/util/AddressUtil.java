@@ -97,8 +97,7 @@ public class AddressUtil {
             option.setOpenGps(false);
             option.setIsNeedAddress(true);
             option.setCoorType("bd09ll");
-            // With a 500 ms scan span the listener can run many times, and each run calls getOrder
-            // again.
+            // The client is stopped after the first fix, so getOrder is called once per refresh.
             option.setScanSpan(500);
             option.setAddrType("all");
             mLocationClient.setLocOption(option);
@@ -111,6 +110,7 @@ public class AddressUtil {
                 }
                 LocationUtil.lat = location.getLatitude();
                 LocationUtil.lon = location.getLongitude();
+                mLocationClient.stop();
                     String cityName = "";
                     if (StringUtil.isNotNullAndEmpty(location.getCity())){
                         LocationUtil.currentCity = location.getCity();
@@ -157,6 +157,7 @@ public class AddressUtil {
                 }
                 LocationUtil.lat = location.getLatitude();
                 LocationUtil.lon = location.getLongitude();
+                mLocationClient.stop();
                 if (StringUtil.isNotNullAndEmpty(location.getCity())){
                     LocationUtil.currentCity = location.getCity();
                     city = location.getCity();
