@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.selvoto.homeservicer.MyApplication;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class AndroidCommonUtil {
@@ -23,7 +24,7 @@ public class AndroidCommonUtil {
 	
 	public static void showInputBorad(EditText ed){
 		InputMethodManager imm = (InputMethodManager)MyApplication.mInstance.getSystemService(Context.INPUT_METHOD_SERVICE); 
-		imm.showSoftInputFromInputMethod(ed.getWindowToken(), 0);
+		imm.showSoftInput(ed, 0);
 	}
 	
 	public static void showOrHideInputBorad(EditText ed){
@@ -71,7 +72,14 @@ public class AndroidCommonUtil {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
 	}
 
 	public static Bitmap creatImage(Context context,int res ){
