@@ -104,8 +104,8 @@ object BitmapUtil {
         val resultFile = File(filePath)
         val options = 50
         val fileOutputStream: FileOutputStream
-        var bitmap = getSmallBitmap(filePath)
         try {
+            var bitmap = getSmallBitmap(filePath)
             // The result overwrites the input file, so the returned path is the input path on
             // success as well. On an exception the input path is returned even if the file was
             // already deleted.
@@ -304,7 +304,7 @@ object BitmapUtil {
         /**
          * 首先绘制原生背景图片
          */
-        canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        canvas.drawBitmap(bitMap, 0f, 0f, paint)
         /**
          * 在原生背景图片上，再绘制这张缩略图
          */
@@ -352,7 +352,7 @@ object BitmapUtil {
                 // carries just the subject and text.
                 if (f != null && f.exists() && f.isFile) {
                     //文件类型为图片
-                    share.type = "image/jpg"
+                    share.type = "image/png"
                     val uri = Uri.fromFile(f)
                     //传输图片或者文件 采用流的方式
                     share.putExtra(Intent.EXTRA_STREAM, uri)
