@@ -8,6 +8,7 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomnavigation.LabelVisibilityMode
 
 object BottomNavigationViewHelper {
 
@@ -17,7 +18,7 @@ object BottomNavigationViewHelper {
         val menuView = view.getChildAt(0) as BottomNavigationMenuView
         try {
             // Reads a private field by name. If the Material library lacks it,
-            // NoSuchFieldException is logged and the per-item loop is skipped entirely.
+            // NoSuchFieldException is logged and labelled mode is applied instead of the per-item loop.
             val shiftingMode = menuView::class.java.getDeclaredField("mShiftingMode")
 
             shiftingMode.isAccessible = true
@@ -35,6 +36,7 @@ object BottomNavigationViewHelper {
             }
         } catch (e: NoSuchFieldException) {
             Log.e("BNVHelper", "Unable to get shift mode field", e)
+            view.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
         } catch (e: IllegalAccessException) {
             Log.e("BNVHelper", "Unable to change value of shift mode", e)
         }
