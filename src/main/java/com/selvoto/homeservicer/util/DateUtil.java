@@ -236,6 +236,7 @@ public class DateUtil {
             hh = 1.0 * diff / (1000 * 60 * 60); // 小时
         } catch (Exception e) {
             DebugUtil.printException(e);
+            return false;
         }
         if (hh <= 48)
             return true; // 48小时
