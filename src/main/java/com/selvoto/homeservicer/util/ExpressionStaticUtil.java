@@ -186,6 +186,9 @@ public class ExpressionStaticUtil {
                 matcher = Pattern.compile(OLD_ZHENGZE).matcher(input);
                 while (matcher.find()) {
                     String str = matcher.group();
+                    if (!OLD_SMILEY_MAP.containsKey(str)) {
+                        continue;
+                    }
                     int resId = OLD_SMILEY_MAP.get(str);
                     builder.setSpan(new ImageSpan(MyApplication.mInstance, resId),
                             matcher.start(), matcher.end(),
