@@ -95,24 +95,24 @@ public class HomeServicerUtil {
     }
 
     public static int getListOrderStatusImgResourceNew(int orderStatus) {
-        int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.light_orangered) : R.color.light_orangered;
+        int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.light_orangered) : MyApplication.mInstance.getResources().getColor(R.color.light_orangered);
         switch (orderStatus) {
             case -1:
-                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.ft_text_darkgray) : R.color.ft_text_darkgray;
+                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.ft_text_darkgray) : MyApplication.mInstance.getResources().getColor(R.color.ft_text_darkgray);
                 break;
             case 0:
             case 1:
-                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.light_orangered) : R.color.light_orangered;
+                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.light_orangered) : MyApplication.mInstance.getResources().getColor(R.color.light_orangered);
                 break;
             case 2:
             case 3:
-                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.ft_text_light_blue) : R.color.ft_text_light_blue;
+                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.ft_text_light_blue) : MyApplication.mInstance.getResources().getColor(R.color.ft_text_light_blue);
                 break;
             case 4:
-                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.ft_text_darkgray) : R.color.ft_text_darkgray;
+                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.ft_text_darkgray) : MyApplication.mInstance.getResources().getColor(R.color.ft_text_darkgray);
                 break;
             default:
-                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.orange) : R.color.orange;
+                color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? MyApplication.mInstance.getColor(R.color.orange) : MyApplication.mInstance.getResources().getColor(R.color.orange);
                 break;
         }
         return color;
@@ -1363,11 +1363,14 @@ public class HomeServicerUtil {
         String htmlCode = "";
         URL url = new URL(httpUrl);
         BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-        String inputLine;
-        while ((inputLine = in.readLine()) != null) {
-            htmlCode += inputLine;
+        try {
+            String inputLine;
+            while ((inputLine = in.readLine()) != null) {
+                htmlCode += inputLine;
+            }
+        } finally {
+            in.close();
         }
-        in.close();
 
         return htmlCode;
     }
