@@ -8,14 +8,15 @@ public class LatLngUtil {
      */
     private static final double R = 6378137;
     /**
-     * offer is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees before the cosine factor.
+     * offer is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees, divided by the cosine of the
+     * latitude.
      */
     public static double moveEast(double lat, double lng, long offer) {
-        double longitude = lng + Math.cos(lat / 360) * (180 * offer) / (R * Math.PI);
+        double longitude = lng + (180 * offer) / (R * Math.PI * Math.cos(Math.toRadians(lat)));
         // 如果经度超过±180，则从另一侧计算
         if (longitude > 180 || longitude < -180) {
             // Example: 181 becomes (361 % 360) - 180 = -179.
-            return (longitude + 180) % 360 - 180;
+            return ((longitude + 180) % 360 + 360) % 360 - 180;
         } else {
             return longitude;
         }
