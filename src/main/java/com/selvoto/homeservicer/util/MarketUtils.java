@@ -87,7 +87,7 @@ public class MarketUtils {
         for (int i = 0; i < resolveInfos.size(); i++) {
             ResolveInfo reInfo = resolveInfos.get(i);
             //获得应用程序的Label
-            String pkgName = (String) reInfo.activityInfo.loadLabel(ctx.getPackageManager());
+            String pkgName = String.valueOf(reInfo.activityInfo.loadLabel(ctx.getPackageManager()));
 
             String packageName = reInfo.activityInfo.packageName;
             list.add(packageName);
@@ -146,7 +146,7 @@ public class MarketUtils {
             ArrayList<String> allPkgs=loadApps(MyApplication.mInstance);
             ArrayList<String> apkgs = filterInstalledPkgs(MyApplication.mInstance,allPkgs);
 
-            // The first installed store in this order is used. For example, with both the Tencent
+            // Unless a preferred store is given, the first installed store in this order is used. For example, with both the Tencent
             // and Mi stores installed, the Tencent page opens.
             if (apkgs.contains(PACKAGE_TENCENT_MARKET)) {
                 intent.setClassName(PACKAGE_TENCENT_MARKET, TENCENT_MARKET_PAGE);
@@ -169,6 +169,7 @@ public class MarketUtils {
             }
 
             if (!preferPkg.isEmpty()) {
+                intent.setComponent(null);
                 intent.setPackage(preferPkg);
             }
             // Needed because the activity is started from the application context, not from an
