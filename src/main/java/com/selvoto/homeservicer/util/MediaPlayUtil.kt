@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 class MediaPlayUtil {
     private var mediaPlayer: MediaPlayer? = null
-    private val ad = AnimationDrawable()
+    private var ad = AnimationDrawable()
 
     /**
      * 在线url播放
@@ -54,6 +54,8 @@ class MediaPlayUtil {
             }
         } catch (e: Exception) {
             DebugUtil.printException(e)
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
@@ -99,6 +101,8 @@ class MediaPlayUtil {
             }
         } catch (e: Exception) {
             DebugUtil.printException(e)
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
@@ -114,6 +118,7 @@ class MediaPlayUtil {
                 mediaPlayer = MediaPlayer()
                 playState = true
                 if (isnull) {
+                    ad = AnimationDrawable()
                     for (bitmap in bitmaps!!) {
                         val bd = BitmapDrawable(bitmap)
                         // Every frame shows for 300 ms, so three bitmaps give a 900 ms loop.
@@ -132,6 +137,8 @@ class MediaPlayUtil {
                         playState = false
                         ad.stop()
                     }
+                    it.release()
+                    mediaPlayer = null
                 }
             } else {
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
@@ -151,16 +158,20 @@ class MediaPlayUtil {
             }
         } catch (e: Exception) {
             DebugUtil.printException(e)
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
     /**
-     * Leaves playState and the player object untouched, so the following play call only clears the
+     * Leaves playState untouched and releases the player, so the following play call only clears the
      * flag.
      */
     fun stopPlay() {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
+            mediaPlayer = null
         }
     }
 
@@ -172,6 +183,7 @@ class MediaPlayUtil {
         mediaPlayer!!.setOnCompletionListener {
             playState = false
             mediaPlayer!!.release()
+            mediaPlayer = null
         }
     }
 
@@ -191,6 +203,8 @@ class MediaPlayUtil {
             } else {
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.stop()
+                    mediaPlayer!!.release()
+                    mediaPlayer = null
                     playState = false
                     return
                 }
@@ -198,6 +212,8 @@ class MediaPlayUtil {
             }
         } catch (e: Exception) {
             DebugUtil.printException(e)
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
