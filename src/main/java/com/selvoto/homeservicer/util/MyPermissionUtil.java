@@ -127,7 +127,7 @@ public class MyPermissionUtil {
         List<ResolveInfo> resolveinfoList = MyApplication.mInstance.getPackageManager().queryIntentActivities(resolveIntent, 0);
 
         // Only the first launcher activity returned is started.
-        ResolveInfo resolveinfo = resolveinfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveinfoList.isEmpty() ? null : resolveinfoList.get(0);
         if (resolveinfo != null) {
             String packageName = resolveinfo.activityInfo.packageName;
             String className = resolveinfo.activityInfo.name;
