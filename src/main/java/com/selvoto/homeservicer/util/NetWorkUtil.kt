@@ -24,14 +24,14 @@ object NetWorkUtil {
                 if (cm == null) {
                     return 0
                 }
-                // No active network or no capabilities gives 0, not -1.
-                val cap = cm.getNetworkCapabilities(cm.activeNetwork) ?: return 0
+                // No active network or no capabilities gives -1.
+                val cap = cm.getNetworkCapabilities(cm.activeNetwork) ?: return -1
                 if (cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     availableCode = 1
                 } else if (cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     availableCode = 0
                 } else {
-                    // -1 is only reachable on API 23 to 28, for an active network that is neither
+                    // On API 23 to 28, -1 is also returned for an active network that is neither
                     // Wi-Fi nor cellular.
                     availableCode = -1
                 }
@@ -39,8 +39,8 @@ object NetWorkUtil {
                 if (cm == null) {
                     return 0
                 }
-                val netWorkInfo = cm.activeNetworkInfo ?: return 0
-                // Below API 23 any non-Wi-Fi type gives 0, so -1 is never returned there.
+                val netWorkInfo = cm.activeNetworkInfo ?: return -1
+                // Below API 23 any active non-Wi-Fi type gives 0.
                 when (netWorkInfo.type) {
                     ConnectivityManager.TYPE_WIFI -> {
                         availableCode = 1
