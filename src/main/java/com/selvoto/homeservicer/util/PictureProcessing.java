@@ -126,7 +126,7 @@ public class PictureProcessing {
         // 1080 = 3, which BitmapFactory rounds down to a power of two, 2. Square images and images
         // within the screen stay at 1.
         int screenHeight = ScreenUtils.INSTANCE.getScreenHeight(MyApplication.mInstance);
-        int screenWidth = ScreenUtils.INSTANCE.getScreenWidthDp(MyApplication.mInstance);
+        int screenWidth = MyApplication.mInstance.getResources().getDisplayMetrics().widthPixels;
         int scaleRatio = 1;
 
         if (bitmapWidth > bitmapHeight && bitmapWidth > screenWidth) {
@@ -148,10 +148,10 @@ public class PictureProcessing {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        // Quality 100 is tried first, then 90, 80 and so on, stopping at the first output of at
-        // most 120 KB by integer KB.
+        // Quality 100 is tried first, then 90, 80 and so on down to 0, stopping at the first output
+        // of at most 120 KB by integer KB.
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 120) { //循环判断如果压缩后图片是否大于120kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 120 && options >= 0) { //循环判断如果压缩后图片是否大于120kb,大于继续压缩
             baos.reset(); //重置baos即清空baos
             DebugUtil.printInfo("压缩质量:" + options);
             //这里压缩options%，把压缩后的数据存放到baos中
