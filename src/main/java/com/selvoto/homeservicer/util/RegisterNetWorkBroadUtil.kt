@@ -35,9 +35,8 @@ object RegisterNetWorkBroadUtil {
     @JvmStatic
     fun unRegisterNetWorkBroad(context: Context) {
         if (networkChang != null) {
-            if (networkChang!!.isOrderedBroadcast) {
-                context.unregisterReceiver(networkChang)
-            }
+            context.unregisterReceiver(networkChang)
+            networkChang = null
         }
     }
 }
