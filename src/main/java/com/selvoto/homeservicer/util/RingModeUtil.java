@@ -22,9 +22,9 @@ public class RingModeUtil {
                     SoundManager.myRingMode(ringMode);
                 }
             } else {
-                // The window wraps midnight. With start 22 and end 7, hours 7 through 22 stay
-                // silent and 23 through 6 ring.
-                if (start >= time && end <= time) {
+                // The window wraps midnight. With start 22 and end 7, hours 8 through 21 stay
+                // silent and 22 through 7 ring.
+                if (start > time && end < time) {
                     // 静音
                 } else {
                     SoundManager.myRingMode(ringMode);
