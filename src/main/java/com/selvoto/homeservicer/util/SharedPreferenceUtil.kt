@@ -26,7 +26,7 @@ class SharedPreferenceUtil constructor(private val sp: SharedPreferences) : Shar
      * The runtime type of the default picks the getter, e.g. get("n", 0) reads an Int.
      */
     operator fun <T> get(name: String,o: T): T {
-        val res: Any = when (o) {
+        val res: Any? = when (o) {
             is Long ->  sp.getLong(name, o)
             is String -> sp.getString(name, o)
             is Int ->  sp.getInt(name, o)
