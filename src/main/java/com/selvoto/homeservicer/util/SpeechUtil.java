@@ -38,8 +38,8 @@ public class SpeechUtil {
 	public static boolean isOpenSpeak = true;//是否开启语音播报
 
 	/**
-	 * Set true in onSpeechStart and false in onSpeechFinish. While true, speechInTime counts
-	 * messages instead of speaking them.
+	 * Set true in onSpeechStart and false in onSpeechFinish and onError. While true, speechInTime
+	 * counts messages instead of speaking them.
 	 */
 	private static boolean isTalking;//当前是否正在播报中
 	private static int unReadCount;//播报打断的个数
@@ -256,6 +256,7 @@ public class SpeechUtil {
 
 		@Override
 		public void onError(String arg0, SpeechError arg1) {
+			isTalking = false;
 			DebugUtil.printInfo("--onError--");
 		}
 		@Override
