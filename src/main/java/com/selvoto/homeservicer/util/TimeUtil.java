@@ -69,15 +69,15 @@ public class TimeUtil {
 
     public static String getChatTimeStr(Date targetTime) {
         Calendar todayTestCal = Calendar.getInstance();
-        // The next four sets replace these, so the first comparison is against today's 00:00. A
-        // target at or after it gets the full date with no time.
+        Calendar targetCal = Calendar.getInstance();
+        targetCal.setTime(targetTime);
+        // The first comparison is against today's 23:59:59.999. A target after it gets the full
+        // date with no time.
         todayTestCal.set(Calendar.HOUR_OF_DAY, 23);
         todayTestCal.set(Calendar.MINUTE, 59);
-        todayTestCal.set(Calendar.HOUR_OF_DAY, 0);
-        todayTestCal.set(Calendar.MINUTE, 0);
-        todayTestCal.set(Calendar.SECOND, 0);
-        todayTestCal.set(Calendar.MILLISECOND, 0);
-        if (!todayTestCal.after(targetTime)) {
+        todayTestCal.set(Calendar.SECOND, 59);
+        todayTestCal.set(Calendar.MILLISECOND, 999);
+        if (todayTestCal.before(targetCal)) {
             return new SimpleDateFormat("yyyy" + MyApplication.mInstance.getResources().getString(R.string.year) + "MM" + MyApplication.mInstance.getResources().getString(R.string.month) + "dd" + MyApplication.mInstance.getResources().getString(R.string.day))
                     .format(targetTime);
         } else {
@@ -85,11 +85,11 @@ public class TimeUtil {
             todayTestCal.set(Calendar.MINUTE, 0);
             todayTestCal.set(Calendar.SECOND, 0);
             todayTestCal.set(Calendar.MILLISECOND, 0);
-            if (todayTestCal.before(targetTime)) {
+            if (todayTestCal.before(targetCal)) {
                 return new SimpleDateFormat("HH:mm").format(targetTime);
             } else {
                 todayTestCal.add(Calendar.DATE, -1);
-                if (todayTestCal.before(targetTime)) {
+                if (todayTestCal.before(targetCal)) {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                     // Yesterday shows the localized word plus HH:mm, unlike getTimeStr, which
                     // shows the word only.
@@ -97,7 +97,7 @@ public class TimeUtil {
                 } else {
                     todayTestCal.set(Calendar.DATE, 1);
                     todayTestCal.set(Calendar.MONTH, 0);
-                    if (todayTestCal.before(targetTime)) {
+                    if (todayTestCal.before(targetCal)) {
                         return new SimpleDateFormat("M" + MyApplication.mInstance.getResources().getString(R.string.month) + "d" + MyApplication.mInstance.getResources().getString(R.string.day) + " HH:mm").format(targetTime);
                     } else {
                         return new SimpleDateFormat("yyyy" + MyApplication.mInstance.getString(R.string.year) + "MM" + MyApplication.mInstance.getResources().getString(R.string.month) + "dd" + MyApplication.mInstance.getResources().getString(R.string.day)+ " HH:mm").format(targetTime);
@@ -183,26 +183,25 @@ public class TimeUtil {
         // Despite the name, days holds milliseconds.
         long days = countTimeLong(time1, time2);
         TimeModel timeModel = new TimeModel();
-        // Each check is strictly greater-than, so an exact unit is not carried up. Exactly 60000
-        // ms gives 60 seconds, not 1 minute.
-        if (days > 1000 * 60 * 60 * 24) {
+        // Each check includes an exact unit, so exactly 60000 ms gives 1 minute.
+        if (days >= 1000 * 60 * 60 * 24) {
             // 1000 * 60 * 60 * 24 = 86400000 fits in an int.
             timeModel.setDay((int) (days / (1000 * 60 * 60 * 24)));//天数
             days = days % (1000 * 60 * 60 * 24);//还剩多少毫秒
         }
-        if (days > 1000 * 60 * 60) {
+        if (days >= 1000 * 60 * 60) {
             timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
             days = days % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days > 1000 * 60) {
+        if (days >= 1000 * 60) {
             timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
             days = days % (1000 * 60);//还剩多少毫秒
         }
-        // A remainder of 1000 ms or less, including zero, reports 1 second, so seconds are never
-        // 0. For example, 120000 ms gives 2 minutes 1 second.
+        // A nonzero remainder of 1000 ms or less reports 1 second; a zero remainder leaves
+        // seconds unset. For example, 120000 ms gives 2 minutes.
         if (days > 1000) {
             timeModel.setSecond((int) (days / (1000)));//秒数
-        } else {//不足一秒钟
+        } else if (days > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
@@ -217,19 +216,18 @@ public class TimeUtil {
         long days = countTimeLong(time1, time2);
         TimeModel timeModel = new TimeModel();
 
-        // There is no day field, so hours can pass 23. For example, 90000000 ms gives 25 hours and
-        // 1 second.
-        if (days > 1000 * 60 * 60) {
+        // There is no day field, so hours can pass 23. For example, 90000000 ms gives 25 hours.
+        if (days >= 1000 * 60 * 60) {
             timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
             days = days % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days > 1000 * 60) {
+        if (days >= 1000 * 60) {
             timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
             days = days % (1000 * 60);//还剩多少毫秒
         }
         if (days > 1000) {
             timeModel.setSecond((int) (days / (1000)));//秒数
-        } else {//不足一秒钟
+        } else if (days > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
@@ -244,18 +242,18 @@ public class TimeUtil {
         TimeModel timeModel = new TimeModel();
 
         // Same split as countTimeHour(String, String), applied directly to a millisecond count.
-        // Negative input leaves hour and minute unset and gives 1 second.
-        if (days > 1000 * 60 * 60) {
+        // Negative input leaves every field unset.
+        if (days >= 1000 * 60 * 60) {
             timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
             days = days % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days > 1000 * 60) {
+        if (days >= 1000 * 60) {
             timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
             days = days % (1000 * 60);//还剩多少毫秒
         }
         if (days > 1000) {
             timeModel.setSecond((int) (days / (1000)));//秒数
-        } else {//不足一秒钟
+        } else if (days > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
@@ -270,21 +268,21 @@ public class TimeUtil {
         TimeModel timeModel = new TimeModel();
         // For example, 90061000 ms gives 1 day, 1 hour, 1 minute, and 1 second from the
         // not-over-1000 branch.
-        if (days > 1000 * 60 * 60 * 24) {
+        if (days >= 1000 * 60 * 60 * 24) {
             timeModel.setDay((int) (days / (1000 * 60 * 60 * 24)));//天数
             days = days % (1000 * 60 * 60 * 24);//还剩多少毫秒
         }
-        if (days > 1000 * 60 * 60) {
+        if (days >= 1000 * 60 * 60) {
             timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
             days = days % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days > 1000 * 60) {
+        if (days >= 1000 * 60) {
             timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
             days = days % (1000 * 60);//还剩多少毫秒
         }
         if (days > 1000) {
             timeModel.setSecond((int) (days / (1000)));//秒数
-        } else {//不足一秒钟
+        } else if (days > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
