@@ -51,7 +51,10 @@ class ToastUtils private constructor() {
                         } else {
                             ViewUtils.runOnUiThread {
                                 toast = Toast.makeText(context,text,duration)
+                                toast?.setGravity(Gravity.CENTER, 0, 0)
+                                toast?.show()
                             }
+                            return
 
                         }
                     }
