@@ -131,7 +131,8 @@ object WXShareUtil {
         imageUrl: String
     ) {
         val mXMediaMessage = WXMediaMessage()
-        handler = MyHandler(context, api, mXMediaMessage, mTargetScene)
+        val shareHandler = MyHandler(context, api, mXMediaMessage, mTargetScene)
+        handler = shareHandler
         try {
             object : Thread() {
                 override fun run() {
@@ -145,12 +146,12 @@ object WXShareUtil {
                             .load(imageUrl)
                             .submit()
                             .get()
-                        // The worker thread reads the shared handler field only once the download
-                        // finishes, so it uses whichever MyHandler was stored there last.
-                        val message = handler!!.obtainMessage()
+                        // The worker thread uses the MyHandler created for this share, so a
+                        // later share cannot take over its message and scene.
+                        val message = shareHandler.obtainMessage()
                         message.obj = bitmap
                         message.what = 2
-                        handler!!.sendMessage(message)
+                        shareHandler.sendMessage(message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -306,7 +307,8 @@ object WXShareUtil {
         msg.description = description
         // The scene is always WXSceneSession, so mini program shares go only to a chat, never to
         // the timeline.
-        handler = MyHandler(context, api, msg, SendMessageToWX.Req.WXSceneSession)
+        val shareHandler = MyHandler(context, api, msg, SendMessageToWX.Req.WXSceneSession)
+        handler = shareHandler
         try {
             object : Thread() {
                 override fun run() {
@@ -317,10 +319,10 @@ object WXShareUtil {
                             .load(imageUrl)
                             .submit()
                             .get()
-                        val message = handler!!.obtainMessage()
+                        val message = shareHandler.obtainMessage()
                         message.obj = bitmap
                         message.what = 1
-                        handler!!.sendMessage(message)
+                        shareHandler.sendMessage(message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -360,7 +362,8 @@ object WXShareUtil {
         val msg = WXMediaMessage(miniProgramObject)
         msg.title = title
         msg.description = description
-        handler = MyHandler(context, api, msg, SendMessageToWX.Req.WXSceneSession)
+        val shareHandler = MyHandler(context, api, msg, SendMessageToWX.Req.WXSceneSession)
+        handler = shareHandler
 
         try {
             object : Thread() {
@@ -369,10 +372,10 @@ object WXShareUtil {
                     try {
                         // No loading is needed here. The thread only posts the given bitmap so the
                         // thumbnail and send run through MyHandler like the URL variant.
-                        val message = handler!!.obtainMessage()
+                        val message = shareHandler.obtainMessage()
                         message.obj = bitmap
                         message.what = 1
-                        handler!!.sendMessage(message)
+                        shareHandler.sendMessage(message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
