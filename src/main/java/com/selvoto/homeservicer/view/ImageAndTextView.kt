@@ -40,7 +40,7 @@ class ImageAndTextView @JvmOverloads constructor(context: Context?, attrs: Attri
         // them.
         val mTypedArray = this.context.obtainStyledAttributes(attrs, R.styleable.ImageAndTextView)
 
-        mTextStr = mTypedArray.getString(R.styleable.ImageAndTextView_textValue).toString()
+        mTextStr = mTypedArray.getString(R.styleable.ImageAndTextView_textValue) ?: mTextStr
         // Falls back to for_pay when imageSrc is not set in XML.
         mImageId = mTypedArray.getResourceId(R.styleable.ImageAndTextView_imageSrc, R.drawable.for_pay)
         // 记得把TypedArray回收
