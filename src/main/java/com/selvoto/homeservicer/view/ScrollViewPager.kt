@@ -25,7 +25,7 @@ class ScrollViewPager : ViewPager {
             }
 
         } else {
-            true
+            false
         }
     }
 
