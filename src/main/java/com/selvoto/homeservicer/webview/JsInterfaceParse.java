@@ -55,7 +55,7 @@ public class JsInterfaceParse {
         Map<String, String> parameters = new HashMap<>();
         String[] parameterStrings = subUrl.split("[&]");
         for (String parameterString : parameterStrings) {
-            String[] keyAndValue = parameterString.split("[=]");
+            String[] keyAndValue = parameterString.split("[=]", 2);
             if (keyAndValue.length > 1) {
                 parameters.put(keyAndValue[0], keyAndValue[1]);
             }
