@@ -29,14 +29,14 @@ object WebVeiwSetting {
         try {
             val cookieManager = CookieManager.getInstance()
             val oldCookieUrl = cookieManager.getCookie(mUrl)
-            if (oldCookieUrl != null && !oldCookieUrl.contains("servtoken=")) {
+            if (oldCookieUrl == null || !oldCookieUrl.contains("servtoken=")) {
                 val servtoken = SPUtils.get(
                     context,
                     "servtoken",
                     ""
                 ) as String
                 if (servtoken != "")
-                    cookieManager.setCookie(mUrl, "$oldCookieUrl;$servtoken")
+                    cookieManager.setCookie(mUrl, servtoken)
             }
         } catch (e: Throwable) {
             DebugUtil.printException(e)
