@@ -80,8 +80,10 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
         setContentView(R.layout.webview1);
 
         Bundle bundle = this.getIntent().getExtras();
-        url = (String) bundle.get("webview_url");
-        tabType = bundle.getInt("tabType");
+        if (bundle != null) {
+            url = (String) bundle.get("webview_url");
+            tabType = bundle.getInt("tabType");
+        }
 
         if (url != null && !url.startsWith(Constants.getBaseURL())){
 
@@ -99,15 +101,15 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
                 if ("ejbang".contains(scheme) && "com.selvoto.homeresident".contains(host)) {
                     String  path = uri.getPath();
                     List<String> params = uri.getPathSegments();
-                    String  key = params.get(0);
-                    String  value = params.get(1);
+                    String  key = params.size() > 1 ? params.get(0) : null;
+                    String  value = params.size() > 1 ? params.get(1) : null;
                     String  lable;
                     if (path.contains("?")){
                         lable = "&";
                     }else{
                         lable = "?";
                     }
-                    url = Constants.getBaseURL() + path + lable + key + "=" + value ;
+                    url = Constants.getBaseURL() + path + (key != null ? lable + key + "=" + value : "");
                 }
             }
         }
@@ -129,11 +131,15 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
             if (tabType>=0){
                 intent.putExtra("tabType", tabType);
             }
+            boolean openAnim = false;
             if (url.contains("/platform/loginRegister.jsp") && !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")){
                 hasOpenAnim = true;
-                ((Activity)context).overridePendingTransition(R.anim.activity_open, 0);
+                openAnim = true;
             }
             context.startActivity(intent);
+            if (openAnim){
+                ((Activity)context).overridePendingTransition(R.anim.activity_open, 0);
+            }
         }catch (Exception e){
             e.printStackTrace();
             Log.e(TAG, e.getMessage());
@@ -365,7 +371,7 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
         }
 
         Map<String, String> extraHeaders = new HashMap<>();
-        if ("www.ejbang.com,www.selvoto.com".contains(host)){
+        if (host != null && (host.equals("www.ejbang.com") || host.equals("www.selvoto.com"))){
             extraHeaders.put("Referer", url);
         }else{
             extraHeaders.put("Referer", Constants.getBaseURL());
@@ -412,7 +418,7 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
                                 @Override
                                 public void run() {
                                     Toast.makeText(Webview1.this, "订单支付失败", Toast.LENGTH_SHORT).show();
-                                    webView.goBack();
+                                    if (webView != null) webView.goBack();
                                 }
                             });
                             break;
@@ -425,7 +431,7 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    webView.goBack();
+                                    if (webView != null) webView.goBack();
                                 }
                             });
                             break;
@@ -436,7 +442,7 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
                                 @Override
                                 public void run() {
                                     Toast.makeText(Webview1.this, "网络连接出错", Toast.LENGTH_SHORT).show();
-                                    webView.goBack();
+                                    if (webView != null) webView.goBack();
                                 }
                             });
                             break;
@@ -554,6 +560,7 @@ public class Webview1 extends Activity implements View.OnClickListener, WebChrom
                 }
 
                 loadUrlWithParams(view,url);
+                return true;
 
             } catch (Exception e) {
                 e.printStackTrace();
