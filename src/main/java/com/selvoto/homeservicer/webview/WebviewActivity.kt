@@ -224,10 +224,10 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 						if ("com.selvoto.homeservicer".contains(authorityCb!!)) {
 							val pathCb = this.path
 							val pathSegmentsCb = this.pathSegments
-							val pathcb0 = pathSegmentsCb[0]
-							val pathcb1 = pathSegmentsCb[1]
+							val pathcb0 = pathSegmentsCb.getOrElse(0) { "" }
+							val pathcb1 = pathSegmentsCb.getOrElse(1) { "" }
 
-							pathCb!!.run {
+							if (pathSegmentsCb.size >= 2) pathCb!!.run {
 								val paramConfig = if(pathCb.contains("?")) "&" else "?"
 								url = Constants.getBaseURL() +pathCb + paramConfig + pathcb0 + "=" + pathcb1
 							}
@@ -363,7 +363,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 					webView!!.loadUrl("javascript:" + option_success_tmpname + "(" + localId + ")")
 				} catch (e: Exception) {
 					DebugUtil.printException(e)
-					webView!!.loadUrl("javascript:" + option_error_tmpname + "(" + e + ")")
+					webView!!.loadUrl("javascript:" + option_error_tmpname + "(" + JSONObject.quote(e.toString()) + ")")
 				} finally {
 					SPUtils.put(mActivity!!, "option_success_tmpname", "")
 					SPUtils.put(mActivity!!, "option_error_tmpname", "")
@@ -421,11 +421,11 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 			DebugUtil.printException(e)
 			if ("main"==Thread.currentThread().name) {
 				//主线程中
-				webView!!.loadUrl("javascript:" + option_error_tmpname + "(" + e + ")")
+				webView!!.loadUrl("javascript:" + option_error_tmpname + "(" + JSONObject.quote(e.toString()) + ")")
 			}
 			else {
 				runOnUiThread() {
-					webView?.loadUrl("javascript:" + option_error_tmpname + "(" + e + ")")
+					webView?.loadUrl("javascript:" + option_error_tmpname + "(" + JSONObject.quote(e.toString()) + ")")
 				}
 			}
 		}
@@ -589,7 +589,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 	//wexin支付成功回调
 	override fun onWXPay(code: String) {
 		Log.e("wxpay", "payWechat: onWXPay$code")
-		webView!!.loadUrl(payReturnUrl!!)
+		payReturnUrl?.let { webView!!.loadUrl(it) }
 		val  action=PayCallBackEvent(PayType.WXPAY, code)
 		action.payAction(this)
 	}
@@ -821,8 +821,8 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 		override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
 			val stream:FileInputStream?=null
 			val url= request?.url.toString()
-			val cacheFilePath =  url.substring(13)
 			if (url.contains("https://local",true)) {
+				val cacheFilePath =  url.substring(13)
 				try {
 					val localFile = File(cacheFilePath)
 					if (isInsideCacheDir(localFile)) {
@@ -890,7 +890,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 		}
 		val header: MutableMap<String, String> = HashMap()
 		val allowReferer="www.site-one.example,www.site-two.example"
-		if(allowReferer.contains(host!!)){
+		if(host != null && allowReferer.contains(host)){
 			header["Referer"] = url
 		}
 		else{
@@ -1184,7 +1184,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 			webView!!.loadUrl("javascript:" + option_success_tmpname + "('" + localIdJson + "')")
 		} catch (e: Exception) {
 			DebugUtil.printException(e)
-			webView!!.loadUrl("javascript:" + option_error_tmpname + "(" + e + ")")
+			webView!!.loadUrl("javascript:" + option_error_tmpname + "(" + JSONObject.quote(e.toString()) + ")")
 		} finally {
 			SPUtils.put(mActivity!!, "option_success_tmpname", "")
 			SPUtils.put(mActivity!!, "option_error_tmpname", "")
