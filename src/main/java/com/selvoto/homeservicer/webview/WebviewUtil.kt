@@ -7,7 +7,7 @@ import com.selvoto.homeservicer.R
 
 object WebviewUtil {
     /**
-     * Both navigation methods share this flag, and this object only ever sets it to true.
+     * Both navigation methods share this flag, and each navigation resets it before use.
      */
     private var hasOpenAnim = false//跳转时候要不要有左右切换动画
 
@@ -20,11 +20,11 @@ object WebviewUtil {
                 intent.putExtra("tabType",type)
             }
             // Only the login page, not its register variant, gets the open animation. Here the
-            // context must be an Activity; otherwise the cast throws, the catch below swallows it,
-            // and nothing is opened.
+            // context must be an Activity; otherwise the cast throws once the page is opened,
+            // and the catch below swallows it.
+            hasOpenAnim = false
             if (url.contains("/platform/loginRegister.jsp") && !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")) {
                 hasOpenAnim = true
-                (context as Activity).overridePendingTransition(R.anim.activity_open, 0)
             }
             intent.putExtra("hasOpenAnim", hasOpenAnim)
             if(isLogin){//登录后需要的url
@@ -33,6 +33,7 @@ object WebviewUtil {
             }
 
             context.startActivity(intent)
+            if (hasOpenAnim) (context as Activity).overridePendingTransition(R.anim.activity_open, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -44,12 +45,13 @@ object WebviewUtil {
         try {
             val intent = Intent(context, WebviewActivity::class.java)
             intent.putExtra("webview_url",url)
+            hasOpenAnim = false
             if (url.contains("/platform/loginRegister.jsp") && !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")) {
                 hasOpenAnim = true
-                (context as Activity).overridePendingTransition(R.anim.activity_open, 0)
             }
             intent.putExtra("hasOpenAnim", hasOpenAnim)
             context.startActivity(intent)
+            if (hasOpenAnim) (context as Activity).overridePendingTransition(R.anim.activity_open, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
