@@ -68,13 +68,17 @@ object MacAddrHelper {
      * */
     fun getMacAddress() : String {
         var strMac = ""
+        var p: Process? = null
         try {
-            val p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
-            val ir = LineNumberReader(InputStreamReader(p.inputStream))
-            // A null line at end of stream throws inside the try, so the result stays "".
-            strMac = ir.readLine().trim{ it <= ' '}
+            p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
+            LineNumberReader(InputStreamReader(p.inputStream)).use { ir ->
+                // A null line at end of stream throws inside the try, so the result stays "".
+                strMac = ir.readLine().trim{ it <= ' '}
+            }
         }catch (e : Throwable){
             Log.e(TAG, e.toString())
+        } finally {
+            p?.destroy()
         }
         return strMac
     }
