@@ -857,11 +857,12 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 			if (tabType >= 0) {
 				intent.putExtra("tabType", tabType)
 			}
-			if (url.contains("/platform/loginRegister.jsp") && !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")) {
+			val openAnim = url.contains("/platform/loginRegister.jsp") && !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")
+			if (openAnim) {
 				hasOpenAnim = true
-				(context as Activity).overridePendingTransition(R.anim.activity_open, 0)
 			}
 			context.startActivity(intent)
+			if (openAnim) (context as Activity).overridePendingTransition(R.anim.activity_open, 0)
 		} catch (e: Exception) {
 			e.printStackTrace()
 			Log.e(TAG, e.message!!)
