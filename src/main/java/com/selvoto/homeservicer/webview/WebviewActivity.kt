@@ -891,7 +891,7 @@ class WebviewActivity() : Hilt_WebviewActivity<WebViewViewModel, WebviewBinding>
 		}
 		val header: MutableMap<String, String> = HashMap()
 		val allowReferer="www.site-one.example,www.site-two.example"
-		if(host != null && allowReferer.contains(host)){
+		if(host != null && allowReferer.split(",").contains(host)){
 			header["Referer"] = url
 		}
 		else{
