@@ -16,9 +16,9 @@ public class WebViewLoginCallBack implements JsInterface {
         // the query carries the token, so only the path is logged
         Log.e(TAG, "invokeNativeApi: +++++" + url.split("[?]")[0]);
         String[] params = url.split("[?]")[1].split("&");
-        String[] result0 = params[0].split("=");
-        String[] result1 = params[2].split("=");
-        String[] result2 = params[3].split("=");
+        String[] result0 = params[0].split("=", 2);
+        String[] result1 = params[2].split("=", 2);
+        String[] result2 = params[3].split("=", 2);
         String result0val=result0[1];
         String result1val=result1[1];
         Log.e(TAG, result1val);
