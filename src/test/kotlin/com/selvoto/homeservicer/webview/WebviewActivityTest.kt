@@ -106,6 +106,25 @@ class WebviewActivityTest {
     }
 
     @Test
+    fun aSignedInWorkersTokenGoesWithThePageWhateverCookiesItHas() {
+        SPUtils.putString(app, "servtoken", "servtoken=t2")
+        val page = server.baseUrl() + "/bangjie/agreement.html"
+        CookieManager.getInstance().removeAllCookies(null)
+        open()
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("servtoken=t2"))
+        CookieManager.getInstance().removeAllCookies(null)
+        CookieManager.getInstance().setCookie(server.baseUrl(), "JSESSIONID=s1")
+        open()
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("servtoken=t2"))
+    }
+
+    @Test
+    fun aDeepLinkWithoutItsParameterStillOpensTheScreen() {
+        val a = open(Intent(Intent.ACTION_VIEW, Uri.parse("ejbang://com.selvoto.homeservicer/orderno")))
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
     fun theBridgeAsAPageCallsIt() {
         val a = open()
         a.js.toLogin("", "loggedIn", "failed")
@@ -232,6 +251,15 @@ class WebviewActivityTest {
 
         assertTrue(b.client.shouldOverrideUrlLoading(b.web, "euajsapi://webview/close"))
         assertTrue(b.isFinishing)
+    }
+
+    @Test
+    fun aWeChatPaymentWithoutAReturnPageIsReported() {
+        val a = open()
+        assertTrue(a.client.shouldOverrideUrlLoading(a.web, "ejbwxpay://pay?appId=wx1&partnerId=p1&prepayId=pp1&nonceStr=n1&timeStamp=1700000000&sign=s1"))
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get().onResp(PayResp().apply { errCode = 0 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("订单支付成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
