@@ -18,7 +18,7 @@ class ScapegoatService : Service() {
         Log.d(TAG, "创建前台服务替身")
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Goes foreground under id 1, the id ForegroundService also uses. It then leaves
         // foreground at once, removing that notification, and stops itself.
         startForeground(SERVICE_ID, Notification())
