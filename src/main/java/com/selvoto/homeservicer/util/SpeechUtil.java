@@ -236,9 +236,9 @@ public class SpeechUtil {
 						speak(msg);
 					}
 				}else{//说  明  跨  天
-					// Window that crosses midnight: start 22 and end 6 speak from 23:00 through
-					// 5:59. Hours 22 and 6 themselves are excluded here.
-					if((speechStartHour<hour)||(speechEndHour>hour)){
+					// Window that crosses midnight, inclusive at both ends: start 22 and end 6
+					// speak from 22:00 through 6:59.
+					if((speechStartHour<=hour)||(speechEndHour>=hour)){
 						speak(msg);
 					}
 				}
