@@ -83,4 +83,15 @@ class MainBackgroundPartsTest {
             worker.close()
         }
     }
+
+    @Test
+    fun aNewVersionNoticeWithATwoDigitPartRings() {
+        val app = MyApplication.mInstance
+        Robolectric.buildService(BangjieService::class.java).create()
+        SPUtils.put(app, "ringMode", "震动")
+        UpdateMsgBroadcastReceiver.bcUpdateInfo(GsonUtil.toJson(MsgPacket(MsgPacket.MsgScene.updateInfo,
+            "{\"version\":\"7.10.0\",\"changelog\":\"\",\"updateTime\":\"\",\"force\":0}")), app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
+    }
 }
