@@ -80,4 +80,25 @@ class SplashActivityTest {
             backend.stop()
         }
     }
+
+    @Test
+    fun aPictureClearedFromTheCacheIsDownloadedAgainAndKept() {
+        val backend = TestBackend(init = false)
+        try {
+            backend.map("config")["dynamicPublic"] = mapOf("name" to "dynamicPublic", "value" to "0,4102444800000,/bangjie/start.png")
+            val picture = File(BaseCacheConfig.IMAGECACHE_WEB, "start.png")
+            picture.delete()
+            SPUtils.put(app, "publicPicPath", picture.path)
+            SPUtils.put(app, "userAgree", true)
+            launch()
+            waitUntil { DynamicConfigMgr.loadDynamicConfig() != null }
+            launch()
+            waitUntil { picture.exists() }
+            Thread.sleep(200)
+            assertArrayEquals(File("stubs/backend/pages/bangjie/start.png").readBytes(), picture.readBytes())
+            assertEquals(picture.path, SPUtils.get(app, "publicPicPath", ""))
+        } finally {
+            backend.stop()
+        }
+    }
 }
