@@ -247,7 +247,7 @@ class OrderListFragment(viewModel: OrderHallViewModel) : BaseListFragment<OrderI
                     // when the row is rebound.
                     val mCurrentTime = Date()
                     val tv_time_go = holder.getView<View>(R.id.tv_time_go) as TextView
-                    tv_time_go.text = OrderHallAdapter.getDatePoor(item.getPlanTime(), mCurrentTime)
+                    tv_time_go.text = if (item.getPlanTime() != null) OrderHallAdapter.getDatePoor(item.getPlanTime(), mCurrentTime) else ""
                     val tv_order_service = holder.getView<View>(R.id.tv_order_service) as TextView
                     if (item.getResident() == null) {
                         tv_order_service.setVisibility(View.GONE)
