@@ -224,7 +224,7 @@ public class OrderHallAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The destination is given as longitude, latitude, then the house address. The
                     // page opens in the in-app WebviewActivity.
-                    String target_url = "https://uri.amap.com/navigation?to= " + orderInfo.getAddrLng() + "," + orderInfo.getAddrLat() + "," + Uri.encode(orderInfo.getHouseAddr()) + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0";
+                    String target_url = "https://uri.amap.com/navigation?to=" + orderInfo.getAddrLng() + "," + orderInfo.getAddrLat() + "," + Uri.encode(orderInfo.getHouseAddr()) + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0";
                     navToWebview(target_url, (Activity) context);
                 }
             });
@@ -320,13 +320,15 @@ public class OrderHallAdapter extends BaseAdapter {
             // The open animation is applied only to the login page, not to its registration
             // variant. hasOpenAnim tells WebviewActivity whether it already ran.
             if (url.contains("/platform/loginRegister.jsp") && !url.contains("/platform/loginRegister.jsp?loginOrReg=reg")) {
-                context.overridePendingTransition(R.anim.activity_open, 0);
                 hasOpenAnim = true;
             }
             intent.putExtra("hasOpenAnim", hasOpenAnim);
             intent.putExtra("targetUrl", url);
             // Request code 2; the result goes back to the hosting Activity's onActivityResult.
             context.startActivityForResult(intent, 2);
+            if (hasOpenAnim) {
+                context.overridePendingTransition(R.anim.activity_open, 0);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
