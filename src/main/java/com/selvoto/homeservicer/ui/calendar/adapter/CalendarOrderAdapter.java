@@ -3,6 +3,7 @@ package com.selvoto.homeservicer.ui.calendar.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,10 +309,10 @@ public class CalendarOrderAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // 打开高德导航
-                        String url = "https://uri.amap.com/navigation?to= "
+                        String url = "https://uri.amap.com/navigation?to="
                                 + orderInfo.getAddrLng() + ","
                                 + orderInfo.getAddrLat() + ","
-                                + orderInfo.getHouseAddr()
+                                + Uri.encode(orderInfo.getHouseAddr())
                                 + "&mode=bus&policy=0&src=bjwx&coordinate=gaode&callnative=0";
 
                         navToWebview(url, context);
