@@ -2,6 +2,7 @@ package com.selvoto.homeservicer.ui.orderHall
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
@@ -117,7 +118,7 @@ class OrderHallTest {
         assertEquals("想要修改接单地址,请联系客服进行修改:020-55500000", main.phoneDialog())
 
         hall.row(5004L).click(R.id.ll_order_address_box)
-        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("webview_url")!!.startsWith("https://uri.amap.com/navigation?to= 113.3305,23.1376,天河区天河路385号"))
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("webview_url")!!.startsWith("https://uri.amap.com/navigation?to=113.3305,23.1376," + Uri.encode("天河区天河路385号")))
         hall.row(5004L).performClick()
         val detail = shadowOf(main).nextStartedActivityForResult
         assertTrue(detail.intent.getStringExtra("webview_url")!!.endsWith("/bjwx/o/orderdetail.do?on=BJ5004"))
