@@ -162,6 +162,23 @@ class OrderHallTest {
     }
 
     @Test
+    fun aRefusedApplicationForALongTermOrderKeepsItsRow() {
+        w.worker()["cs"] = 0L
+        val main = w.openMain()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(w.until { tabs.tabCount == 2 })
+        tabs.getTabAt(1)!!.select()
+        val cd = { main.supportFragmentManager.fragments.firstOrNull { it is CDOrderListFragment && it.isResumed } as CDOrderListFragment? }
+        assertTrue(w.until { cd()?.mOrderInfoList?.size == 2 })
+        // Meanwhile the worker applied for CD7001 elsewhere, so the server refuses a second application.
+        @Suppress("UNCHECKED_CAST")
+        ((w.server.state()["cdorders"] as List<Map<String, Any?>>)[0]["applicants"] as MutableList<Any?>).add(1001L)
+        cd()!!.row(0).click(R.id.tv_apply_order)
+        assertTrue(w.until { ShadowToast.getTextOfLatestToast() == "您已投过简历" })
+        assertEquals(listOf("CD7001", "CD7002"), cd()!!.mOrderInfoList.map { it.orderno })
+    }
+
+    @Test
     fun theCityIsPickedFromTheServersListStoredAndHandedBackToTheHall() {
         w.worker()["cs"] = 0L
         val main = w.openMain()
