@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class OrderHallTest {
@@ -107,6 +109,14 @@ class OrderHallTest {
         hall.row(5004L).click(R.id.tv_start)
         assertTrue(w.until { w.order(5004L)["startServiceTime"] != null })
         assertTrue(w.until { hall.row(5004L).findViewById<TextView>(R.id.tv_order_state).text.toString() == "服务中" })
+    }
+
+    @Test
+    fun anOrderMoreThanADayAheadCountsTheDayInItsDepartureHint() {
+        val inThirtyHours = Date(System.currentTimeMillis() + 30 * 3600_000L + 30 * 60_000L)
+        w.order(5004L)["planTime"] = SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(inThirtyHours)
+        val hall = w.openMain().openHall()
+        assertTrue(hall.row(5004L).findViewById<TextView>(R.id.tv_time_go).text.startsWith("28小时"))
     }
 
     @Test
