@@ -79,6 +79,24 @@ class CalendarFragmentTest {
     }
 
     @Test
+    fun theSameMonthOfTheNextYearLoadsItsOwnMarks() {
+        val main = w.openMain()
+        main.openCalendar()
+        val year = today[Calendar.YEAR] + 1
+        val month = today[Calendar.MONTH] + 1
+        w.order(5006L)["planTime"] = "%04d-%02d-15 09:00:00".format(year, month)
+        main.findViewById<View>(R.id.tv_month_day).performClick()
+        val view = main.findViewById<CalendarView>(R.id.calendarView)
+        assertTrue(w.until { view.width > 0 })
+        val t = SystemClock.uptimeMillis()
+        // The header's right arrow moves the picker a year on, then a tap opens the month.
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.width * 5f / 6, view.height * 0.1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP,
+            view.width * ((month - 1) % 3 + 0.5f) / 3, view.height * ((month - 1) / 3 + 1.5f) / 5, 0))
+        assertTrue(w.until { main.marks().containsKey("%04d%02d15".format(year, month)) })
+    }
+
+    @Test
     fun fromTheDayRowsTheWorkerBidsDepartsStartsCallsAndOpensDetails() {
         val main = w.openMain()
         val list = main.openCalendar()
