@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -94,6 +95,14 @@ class CalendarFragmentTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP,
             view.width * ((month - 1) % 3 + 0.5f) / 3, view.height * ((month - 1) / 3 + 1.5f) / 5, 0))
         assertTrue(w.until { main.marks().containsKey("%04d%02d15".format(year, month)) })
+    }
+
+    @Test
+    fun callingACustomerWithoutContactDetailsSaysTheNumberIsWrong() {
+        w.order(5004L)["resident"] = null
+        val list = w.openMain().openCalendar()
+        list.row("BJ5004").click(R.id.tv_contact_user)
+        assertEquals("电话号码有误", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
