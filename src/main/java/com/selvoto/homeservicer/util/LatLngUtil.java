@@ -21,24 +21,24 @@ public class LatLngUtil {
             return longitude;
         }
     }
-    public static boolean distanceLessOneKm(LatLng latLng, double doliquid,
-                                            double doliquat) {
-        if (getDistance(latLng, doliquid, doliquat) < 1000) {
+    public static boolean distanceLessOneKm(LatLng latLng, double longitude,
+                                            double latitude) {
+        if (getDistance(latLng, longitude, latitude) < 1000) {
             return true;
         }
         return false;
     }
 
     /**
-     * Haversine distance in metres. doliquid is used as a longitude and doliquat as a latitude. A
+     * Haversine distance in metres to the point given longitude first, then latitude. A
      * null boxed argument throws on unboxing.
      */
-    public static double getDistance(LatLng latLng, Double doliquid,
-                                     Double doliquat) {
+    public static double getDistance(LatLng latLng, Double longitude,
+                                     Double latitude) {
         double radiusAngle = Math.PI * latLng.latitude / 180.0;
-        double radiusLatitude = Math.PI * doliquat / 180;
+        double radiusLatitude = Math.PI * latitude / 180;
         double a = radiusAngle - radiusLatitude;
-        double b = (latLng.longitude - doliquid) * Math.PI / 180.0;
+        double b = (latLng.longitude - longitude) * Math.PI / 180.0;
         double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
                 + Math.cos(radiusAngle) * Math.cos(radiusLatitude)
                 * Math.pow(Math.sin(b / 2), 2)));
