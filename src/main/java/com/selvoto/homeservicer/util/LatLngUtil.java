@@ -8,11 +8,11 @@ public class LatLngUtil {
      */
     private static final double R = 6378137;
     /**
-     * offer is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees, divided by the cosine of the
+     * offset is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees, divided by the cosine of the
      * latitude.
      */
-    public static double moveEast(double lat, double lng, long offer) {
-        double longitude = lng + (180 * offer) / (R * Math.PI * Math.cos(Math.toRadians(lat)));
+    public static double moveEast(double lat, double lng, long offset) {
+        double longitude = lng + (180 * offset) / (R * Math.PI * Math.cos(Math.toRadians(lat)));
         // 如果经度超过±180，则从另一侧计算
         if (longitude > 180 || longitude < -180) {
             // Example: 181 becomes (361 % 360) - 180 = -179.
@@ -48,8 +48,8 @@ public class LatLngUtil {
     /**
      * No clamp at ±90. 1000 m adds about 0.00898 degrees.
      */
-    public static double moveNorth(double lat, double lng, long offer) {
-        double latitude = lat + (180 * offer) / (R * Math.PI);
+    public static double moveNorth(double lat, double lng, long offset) {
+        double latitude = lat + (180 * offset) / (R * Math.PI);
         return latitude;
     }
 }
