@@ -42,7 +42,7 @@ public class LatLngUtil {
         double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
                 + Math.cos(radiusAngle) * Math.cos(radiusLatitude)
                 * Math.pow(Math.sin(b / 2), 2)));
-        distance = distance * 6378137;
+        distance = distance * R;
         return distance;
     }
     /**
