@@ -1458,13 +1458,13 @@ public class HomeServicerUtil {
     /**
      * "老客户定向单指导价 <font color=\"#ff0000\">50元/时</font>(可调价)"
      *
-     * @param mination
+     * @param guidePrice
      * @return
      */
-    public static Spanned marketPriceTips(Double mination) {
+    public static Spanned marketPriceTips(Double guidePrice) {
         // intValue truncates, so 49.9 shows "49元/时". A null argument throws NullPointerException
         // when unboxed.
-        int decimalInt = mination.intValue();
+        int decimalInt = guidePrice.intValue();
         return Html.fromHtml("老客户定向单指导价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(decimalInt) + "元/时" + "</font>" + "(可调价)");
     }
 
@@ -1472,21 +1472,21 @@ public class HomeServicerUtil {
     /**
      * "当前 最高价 <font color=\"#ff0000\">35元/时</font>   最低价 <font color=\"#ff0000\">22元/时</font>"
      *
-     * @param mination
+     * @param minPrice
      * @return
      */
-    public static Spanned marketPriceRange(Double maxation, Double mination) {
+    public static Spanned marketPriceRange(Double maxPrice, Double minPrice) {
 
-        // maxation must be non-null. When mination is null, only the highest price is shown. Both
+        // maxPrice must be non-null. When minPrice is null, only the highest price is shown. Both
         // values are truncated to whole yuan.
-        if (mination != null) {
-            int maxationInt = maxation.intValue();
-            int minationInt = mination.intValue();
-            return Html.fromHtml("当前 最高价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(maxationInt) + "元/时" + "</font>"
-                    + "   最低价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(minationInt) + "元/时" + "</font>");
+        if (minPrice != null) {
+            int maxPriceInt = maxPrice.intValue();
+            int minPriceInt = minPrice.intValue();
+            return Html.fromHtml("当前 最高价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(maxPriceInt) + "元/时" + "</font>"
+                    + "   最低价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(minPriceInt) + "元/时" + "</font>");
         } else {
-            int maxationInt = maxation.intValue();
-            return Html.fromHtml("当前 最高价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(maxationInt) + "元/时" + "</font>" + "  ");
+            int maxPriceInt = maxPrice.intValue();
+            return Html.fromHtml("当前 最高价 " + "<font color=\"" + fontColorRed + "\">" + String.valueOf(maxPriceInt) + "元/时" + "</font>" + "  ");
 
         }
     }
