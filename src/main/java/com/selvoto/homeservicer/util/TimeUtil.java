@@ -180,28 +180,27 @@ public class TimeUtil {
      */
     public static TimeModel countTimeDay(String time1, String time2) {
 
-        // Despite the name, days holds milliseconds.
-        long days = countTimeLong(time1, time2);
+        long millis = countTimeLong(time1, time2);
         TimeModel timeModel = new TimeModel();
         // Each check includes an exact unit, so exactly 60000 ms gives 1 minute.
-        if (days >= 1000 * 60 * 60 * 24) {
+        if (millis >= 1000 * 60 * 60 * 24) {
             // 1000 * 60 * 60 * 24 = 86400000 fits in an int.
-            timeModel.setDay((int) (days / (1000 * 60 * 60 * 24)));//天数
-            days = days % (1000 * 60 * 60 * 24);//还剩多少毫秒
+            timeModel.setDay((int) (millis / (1000 * 60 * 60 * 24)));//天数
+            millis = millis % (1000 * 60 * 60 * 24);//还剩多少毫秒
         }
-        if (days >= 1000 * 60 * 60) {
-            timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
-            days = days % (1000 * 60 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60 * 60) {
+            timeModel.setHour((int) (millis / (1000 * 60 * 60)));//小时数
+            millis = millis % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days >= 1000 * 60) {
-            timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
-            days = days % (1000 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60) {
+            timeModel.setMinute((int) (millis / (1000 * 60)));//分钟数
+            millis = millis % (1000 * 60);//还剩多少毫秒
         }
         // A nonzero remainder of 1000 ms or less reports 1 second; a zero remainder leaves
         // seconds unset. For example, 120000 ms gives 2 minutes.
-        if (days > 1000) {
-            timeModel.setSecond((int) (days / (1000)));//秒数
-        } else if (days > 0) {//不足一秒钟
+        if (millis > 1000) {
+            timeModel.setSecond((int) (millis / (1000)));//秒数
+        } else if (millis > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
@@ -213,21 +212,21 @@ public class TimeUtil {
      */
     public static TimeModel countTimeHour(String time1, String time2) {
 
-        long days = countTimeLong(time1, time2);
+        long millis = countTimeLong(time1, time2);
         TimeModel timeModel = new TimeModel();
 
         // There is no day field, so hours can pass 23. For example, 90000000 ms gives 25 hours.
-        if (days >= 1000 * 60 * 60) {
-            timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
-            days = days % (1000 * 60 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60 * 60) {
+            timeModel.setHour((int) (millis / (1000 * 60 * 60)));//小时数
+            millis = millis % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days >= 1000 * 60) {
-            timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
-            days = days % (1000 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60) {
+            timeModel.setMinute((int) (millis / (1000 * 60)));//分钟数
+            millis = millis % (1000 * 60);//还剩多少毫秒
         }
-        if (days > 1000) {
-            timeModel.setSecond((int) (days / (1000)));//秒数
-        } else if (days > 0) {//不足一秒钟
+        if (millis > 1000) {
+            timeModel.setSecond((int) (millis / (1000)));//秒数
+        } else if (millis > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
@@ -238,22 +237,22 @@ public class TimeUtil {
      */
     public static TimeModel countTimeHour(long time) {
 
-        long days = time;
+        long millis = time;
         TimeModel timeModel = new TimeModel();
 
         // Same split as countTimeHour(String, String), applied directly to a millisecond count.
         // Negative input leaves every field unset.
-        if (days >= 1000 * 60 * 60) {
-            timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
-            days = days % (1000 * 60 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60 * 60) {
+            timeModel.setHour((int) (millis / (1000 * 60 * 60)));//小时数
+            millis = millis % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days >= 1000 * 60) {
-            timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
-            days = days % (1000 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60) {
+            timeModel.setMinute((int) (millis / (1000 * 60)));//分钟数
+            millis = millis % (1000 * 60);//还剩多少毫秒
         }
-        if (days > 1000) {
-            timeModel.setSecond((int) (days / (1000)));//秒数
-        } else if (days > 0) {//不足一秒钟
+        if (millis > 1000) {
+            timeModel.setSecond((int) (millis / (1000)));//秒数
+        } else if (millis > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
@@ -264,25 +263,25 @@ public class TimeUtil {
      */
     public static TimeModel countTimeDay(long time) {
 
-        long days = time;
+        long millis = time;
         TimeModel timeModel = new TimeModel();
         // For example, 90061000 ms gives 1 day, 1 hour, 1 minute, and 1 second from the
         // not-over-1000 branch.
-        if (days >= 1000 * 60 * 60 * 24) {
-            timeModel.setDay((int) (days / (1000 * 60 * 60 * 24)));//天数
-            days = days % (1000 * 60 * 60 * 24);//还剩多少毫秒
+        if (millis >= 1000 * 60 * 60 * 24) {
+            timeModel.setDay((int) (millis / (1000 * 60 * 60 * 24)));//天数
+            millis = millis % (1000 * 60 * 60 * 24);//还剩多少毫秒
         }
-        if (days >= 1000 * 60 * 60) {
-            timeModel.setHour((int) (days / (1000 * 60 * 60)));//小时数
-            days = days % (1000 * 60 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60 * 60) {
+            timeModel.setHour((int) (millis / (1000 * 60 * 60)));//小时数
+            millis = millis % (1000 * 60 * 60);//还剩多少毫秒
         }
-        if (days >= 1000 * 60) {
-            timeModel.setMinute((int) (days / (1000 * 60)));//分钟数
-            days = days % (1000 * 60);//还剩多少毫秒
+        if (millis >= 1000 * 60) {
+            timeModel.setMinute((int) (millis / (1000 * 60)));//分钟数
+            millis = millis % (1000 * 60);//还剩多少毫秒
         }
-        if (days > 1000) {
-            timeModel.setSecond((int) (days / (1000)));//秒数
-        } else if (days > 0) {//不足一秒钟
+        if (millis > 1000) {
+            timeModel.setSecond((int) (millis / (1000)));//秒数
+        } else if (millis > 0) {//不足一秒钟
             timeModel.setSecond(1);//秒数
         }
         return timeModel;
