@@ -56,3 +56,12 @@ class PreferenceUtil<T>(private val label:String, private val defaultValue: T) :
         }
     }!! as T
 }
+
+/**
+ * Sharedpreferences 工具类
+ */
+fun getSharedPreferenceInstance(name:String) = lazy{
+    // Nothing is opened until the returned Lazy is first read.
+    val prefs = MyApplication.mInstance.getSharedPreferences(name, Context.MODE_PRIVATE)
+    SharedPreferenceUtil(prefs)
+}
