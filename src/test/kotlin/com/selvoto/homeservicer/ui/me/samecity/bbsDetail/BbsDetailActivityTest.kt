@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -90,6 +92,27 @@ class BbsDetailActivityTest {
         input.setText("")
         detail.viewDataBinding.btnBbsCommentSend.performClick()
         assertEquals("请输入内容", toast())
+    }
+
+    @Test
+    fun aReplyShowsTheRepliedNameAndItsEmoji() = Forum().use {
+        val detail = open(111, "欢迎欢迎，一起加油！")
+        val list = detail.viewDataBinding.lvBbsComment
+        list.performItemClick(null, 2, 0)
+        detail.viewDataBinding.btnAddFace.performClick()
+        val pager = detail.findViewById<ViewPager>(R.id.vp_expression)
+        await { pager.childCount > 0 }
+        val page = pager.getChildAt(0) as GridView
+        page.performItemClick(page.getChildAt(0), 0, 0)
+        val input = detail.findViewById<EditText>(R.id.et_bbs_comment_message)
+        input.append("好的")
+        val sent = input.text.toString()
+        detail.viewDataBinding.btnBbsCommentSend.performClick()
+        await { shown(list).contains("评论(2)") }
+        // The new reply heads the comments (rows: pull head, post, then the comments).
+        val reply = list.adapter.getView(2, null, list).findViewById<TextView>(R.id.tv_bbs_comment_content).text as Spanned
+        assertEquals("回复王淑珍 :$sent", reply.toString())
+        assertEquals(1, reply.getSpans(0, reply.length, ImageSpan::class.java).size)
     }
 
     @Test
