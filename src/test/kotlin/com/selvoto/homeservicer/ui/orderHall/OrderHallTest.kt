@@ -40,6 +40,9 @@ class OrderHallTest {
     private fun MainActivity.orders(): OrderListFragment? =
         supportFragmentManager.fragments.firstOrNull { it is OrderListFragment && it.isResumed } as OrderListFragment?
 
+    private fun MainActivity.cdOrders(): CDOrderListFragment? =
+        supportFragmentManager.fragments.firstOrNull { it is CDOrderListFragment && it.isResumed } as CDOrderListFragment?
+
     private fun MainActivity.openHall(): OrderListFragment {
         assertTrue(w.until { orders()?.mOrderInfoList?.isNotEmpty() == true })
         return orders()!!
@@ -154,10 +157,9 @@ class OrderHallTest {
         assertTrue(w.until { tabs.visibility == View.VISIBLE && tabs.tabCount == 2 })
         assertEquals(0, SPUtils[w.app, "CS", 10])
         tabs.getTabAt(1)!!.select()
-        val cd = { main.supportFragmentManager.fragments.firstOrNull { it is CDOrderListFragment && it.isResumed } as CDOrderListFragment? }
-        assertTrue(w.until { cd()?.mOrderInfoList?.size == 2 })
-        assertEquals(listOf("CD7001", "CD7002"), cd()!!.mOrderInfoList.map { it.orderno })
-        val row = cd()!!.row(0)
+        assertTrue(w.until { main.cdOrders()?.mOrderInfoList?.size == 2 })
+        assertEquals(listOf("CD7001", "CD7002"), main.cdOrders()!!.mOrderInfoList.map { it.orderno })
+        val row = main.cdOrders()!!.row(0)
         row.click(R.id.tv_order_work_detail)
         assertEquals("老人80岁，能自理，家里三口人，需要会做粤菜",
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_order_workcontent).text.toString())
@@ -165,7 +167,7 @@ class OrderHallTest {
         row.performClick()
         assertTrue(shadowOf(main).nextStartedActivityForResult.intent.getStringExtra("webview_url")!!.endsWith("/bjwx/cd/tocdorder.do?no=CD7001"))
         row.click(R.id.tv_apply_order)
-        assertTrue(w.until { cd()!!.mOrderInfoList.none { it.orderno == "CD7001" } })
+        assertTrue(w.until { main.cdOrders()!!.mOrderInfoList.none { it.orderno == "CD7001" } })
         assertEquals("已投简历", ShadowToast.getTextOfLatestToast())
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf(1001L), (w.server.state()["cdorders"] as List<Map<String, Any?>>)[0]["applicants"])
@@ -178,14 +180,14 @@ class OrderHallTest {
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertTrue(w.until { tabs.tabCount == 2 })
         tabs.getTabAt(1)!!.select()
-        val cd = { main.supportFragmentManager.fragments.firstOrNull { it is CDOrderListFragment && it.isResumed } as CDOrderListFragment? }
-        assertTrue(w.until { cd()?.mOrderInfoList?.size == 2 })
-        // Meanwhile the worker applied for CD7001 elsewhere, so the server refuses a second application.
+        assertTrue(w.until { main.cdOrders()?.mOrderInfoList?.size == 2 })
+        // Meanwhile the worker applied for CD7001 elsewhere, so the server refuses a second
+        // application.
         @Suppress("UNCHECKED_CAST")
         ((w.server.state()["cdorders"] as List<Map<String, Any?>>)[0]["applicants"] as MutableList<Any?>).add(1001L)
-        cd()!!.row(0).click(R.id.tv_apply_order)
+        main.cdOrders()!!.row(0).click(R.id.tv_apply_order)
         assertTrue(w.until { ShadowToast.getTextOfLatestToast() == "您已投过简历" })
-        assertEquals(listOf("CD7001", "CD7002"), cd()!!.mOrderInfoList.map { it.orderno })
+        assertEquals(listOf("CD7001", "CD7002"), main.cdOrders()!!.mOrderInfoList.map { it.orderno })
     }
 
     @Test
