@@ -18,7 +18,8 @@ object BottomNavigationViewHelper {
         val menuView = view.getChildAt(0) as BottomNavigationMenuView
         try {
             // Reads a private field by name. If the Material library lacks it,
-            // NoSuchFieldException is logged and labelled mode is applied instead of the per-item loop.
+            // NoSuchFieldException is logged and labelled mode is applied instead of the per-item
+            // loop.
             val shiftingMode = menuView::class.java.getDeclaredField("mShiftingMode")
 
             shiftingMode.isAccessible = true

@@ -8,8 +8,8 @@ public class LatLngUtil {
      */
     private static final double R = 6378137;
     /**
-     * offset is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees, divided by the cosine of the
-     * latitude.
+     * offset is in metres. 1000 m adds 180*1000/(R*π) ≈ 0.00898 degrees, divided by the cosine of
+     * the latitude.
      */
     public static double moveEast(double lat, double lng, long offset) {
         double longitude = lng + (180 * offset) / (R * Math.PI * Math.cos(Math.toRadians(lat)));

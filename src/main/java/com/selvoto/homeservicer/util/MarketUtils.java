@@ -146,8 +146,8 @@ public class MarketUtils {
             ArrayList<String> allPkgs=loadApps(MyApplication.mInstance);
             ArrayList<String> apkgs = filterInstalledPkgs(MyApplication.mInstance,allPkgs);
 
-            // Unless a preferred store is given, the first installed store in this order is used. For example, with both the Tencent
-            // and Mi stores installed, the Tencent page opens.
+            // Unless a preferred store is given, the first installed store in this order is used.
+            // For example, with both the Tencent and Mi stores installed, the Tencent page opens.
             if (apkgs.contains(PACKAGE_TENCENT_MARKET)) {
                 intent.setClassName(PACKAGE_TENCENT_MARKET, TENCENT_MARKET_PAGE);
             } else if (apkgs.contains(PACKAGE_360_MARKET)) {

@@ -164,8 +164,8 @@ class MediaPlayUtil {
     }
 
     /**
-     * Leaves playState untouched and releases the player, so the following play call only clears the
-     * flag.
+     * Leaves playState untouched and releases the player, so the following play call only clears
+     * the flag.
      */
     fun stopPlay() {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {

@@ -31,8 +31,8 @@ class ReceivedCookiesInterceptor : Interceptor {
                 }
             }
             val editor = config.edit()
-            // Merges with the stored set, new values replacing stored ones of the same name. Raw header values are kept,
-            // attributes included, and HashSet drops exact duplicates.
+            // Merges with the stored set, new values replacing stored ones of the same name. Raw
+            // header values are kept, attributes included, and HashSet drops exact duplicates.
             editor.putStringSet("cookie", cookies)
             editor.apply()
         }

@@ -314,8 +314,7 @@ class SplashActivity : Activity() {
     /**
      * True when the ID birth month equals `day` (the next month, one-based, one more than
      * currentMonth and wrapping to 1 after December), or when the birthday is later this month
-     * or today. Other ID lengths give
-     * false.
+     * or today. Other ID lengths give false.
      */
     private fun checkIsDownload(idCardNum: String): Boolean {
         var date = Calendar.getInstance()
