@@ -3,9 +3,11 @@ package com.selvoto.homeservicer.ui.resetpassword
 import android.view.View
 import android.widget.EditText
 import com.selvoto.homeservicer.R
+import com.selvoto.homeservicer.baselib.http.RetrofitHelper
 import com.selvoto.homeservicer.ui.login.TestBackend
 import com.selvoto.homeservicer.ui.login.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,9 @@ class ResetPasswordActivityTest {
             toast(R.id.btn_next_second, "重置密码成功")
             assertTrue(screen.isFinishing)
             assertEquals("abcdef", backend.worker("13800000001")!!["password"])
+            // The new password goes in the request body, not the URL that servers and proxies log.
+            val url = RetrofitHelper.create(ResetPWDHttpService::class.java).resetPWD("13800000001", code, "abcdef", "abcdef").request().url
+            assertNull(url.query)
         } finally {
             backend.stop()
         }
