@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every row uses item_system_notice. Rows differ only by msgType, which is "text" or "web_page".
+ * Every row uses item_system_notice. "web_page" and "native_act" rows with a URL show a page link,
+ * all others text.
  */
 public class ChatSysyemAdapter extends BaseAdapter {
     private ListView listView;
@@ -137,46 +138,43 @@ public class ChatSysyemAdapter extends BaseAdapter {
 
         holder.time.setText(DateTimeUtil.wechatDatetimeShow(list.get(i).getMsg_time()));
 
-        if (list.get(i).getMsgType()!=null) {
+        // Web page and native_act rows with a URL open it and show its title; every other row,
+        // whatever its type, is bound as text, so a recycled view keeps nothing of its last message.
+        boolean page = ("web_page".equals(list.get(i).getMsgType())||"native_act".equals(list.get(i).getMsgType()))
+                && list.get(i).getUrl()!=null;
+        if (!page){
+            // Turns literal backslash-n pairs in the content into real line breaks.
+            holder.content.setText(list.get(i).getContent().replace("\\n","\n"));
+            holder.title.setVisibility(View.GONE);
+            holder.ll_content.setBackgroundResource(R.drawable.bg_system_text);
+            holder.ll_see_more.setVisibility(View.GONE);
+            holder.content.setTextColor(mContext.getResources().getColor(R.color.black));
+            holder.line.setVisibility(View.GONE);
+            holder.content.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 
-            if (list.get(i).getMsgType().equals("text")){
-                // Turns literal backslash-n pairs in the content into real line breaks.
-                holder.content.setText(list.get(i).getContent().replace("\\n","\n"));
-                holder.title.setVisibility(View.GONE);
-                holder.ll_content.setBackgroundResource(R.drawable.bg_system_text);
-                holder.ll_see_more.setVisibility(View.GONE);
-                holder.content.setTextColor(mContext.getResources().getColor(R.color.black));
-                holder.line.setVisibility(View.GONE);
-                holder.content.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            // Makes link spans in the text respond to taps.
+            holder.content.setMovementMethod(LinkMovementMethod.getInstance());
+            // 自定义 Span，去除默认下划线
 
-                // Makes link spans in the text respond to taps.
-                holder.content.setMovementMethod(LinkMovementMethod.getInstance());
-                // 自定义 Span，去除默认下划线
-
-                NoUnderlineSpan span = new NoUnderlineSpan();
-                // The span is only applied when the view's text is Spannable. Otherwise the text
-                // is left unchanged.
-                if (holder.content.getText() instanceof Spannable) {
-                    Spannable spannable = (Spannable) holder.content.getText();
-                    spannable.setSpan(span, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                }
-
-                holder.tv_notice_content_webpage.setVisibility(View.GONE);
-                holder.content.setVisibility(View.VISIBLE);
-            }else if (list.get(i).getMsgType().equals("web_page")){
-                // A web_page row with a null URL is not rebound and shows whatever state the
-                // recycled view held.
-                if (list.get(i).getUrl()!= null) {
-                    holder.ll_content.setBackgroundResource(R.drawable.bg_system);
-                    holder.content.setVisibility(View.GONE);
-                    holder.tv_notice_content_webpage.setText(list.get(i).getContent().replace("\\n","\n"));
-                    holder.ll_see_more.setVisibility(View.VISIBLE);
-                    holder.title.setVisibility(View.VISIBLE);
-                    holder.line.setVisibility(View.VISIBLE);
-                    holder.title.setText(list.get(i).getTitle());
-                    holder.tv_notice_content_webpage.setVisibility(View.VISIBLE);
-                }
+            NoUnderlineSpan span = new NoUnderlineSpan();
+            // The span is only applied when the view's text is Spannable. Otherwise the text
+            // is left unchanged.
+            if (holder.content.getText() instanceof Spannable) {
+                Spannable spannable = (Spannable) holder.content.getText();
+                spannable.setSpan(span, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
+
+            holder.tv_notice_content_webpage.setVisibility(View.GONE);
+            holder.content.setVisibility(View.VISIBLE);
+        }else {
+            holder.ll_content.setBackgroundResource(R.drawable.bg_system);
+            holder.content.setVisibility(View.GONE);
+            holder.tv_notice_content_webpage.setText(list.get(i).getContent().replace("\\n","\n"));
+            holder.ll_see_more.setVisibility(View.VISIBLE);
+            holder.title.setVisibility(View.VISIBLE);
+            holder.line.setVisibility(View.VISIBLE);
+            holder.title.setText(list.get(i).getTitle());
+            holder.tv_notice_content_webpage.setVisibility(View.VISIBLE);
         }
 
         view.setTag(holder);

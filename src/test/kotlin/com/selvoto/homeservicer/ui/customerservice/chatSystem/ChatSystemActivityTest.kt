@@ -35,8 +35,8 @@ class ChatSystemActivityTest {
         SPUtils.put(app, "user_id", "7301")
         io.submit {
             for (id in 1..12) {
-                val type = if (id == 12) "web_page" else "text"
-                val content = """{"store":1,"msg_id":$id,"group":"11","msgType":"$type","url":"/bangjie/agreement.html","title":"订单$id","content":"第${id}条","msg_time":"2026-01-02 10:00:00"}"""
+                val type = when (id) { 12 -> "\"web_page\""; 11 -> "null"; else -> "\"text\"" }
+                val content = """{"store":1,"msg_id":$id,"group":"11","msgType":$type,"url":"/bangjie/agreement.html","title":"订单$id","content":"第${id}条","msg_time":"2026-01-02 10:00:00"}"""
                 dao.insertChatMsgInfo(ChatMsg(userId = "7301", msgId = "$id", content = content, read = "0", groupId = "11"))
             }
             dao.insertChatMsgInfo(ChatMsg(userId = "7301", msgId = "20", content = "{}", read = "0", groupId = "10"))
@@ -45,12 +45,16 @@ class ChatSystemActivityTest {
         val activity = Robolectric.buildActivity(ChatSystemActivity::class.java,
             Intent(app, ChatSystemActivity::class.java).putExtra("type", "llOrderMsg")).setup().get()
         val lv = activity.findViewById<ListView>(R.id.lv_system_msg)
-        poll { lv.adapter.count > 1 }
+        poll { lv.adapter.count > 2 }
         assertEquals("订单通知", activity.findViewById<TextView>(R.id.tv_nav_bar_title).text.toString())
         assertEquals(1 + 10 + 1, lv.adapter.count) // the pull-down head, ten rows and the footer, newest first
         // The newest is a web page row: tapping it opens the page.
         lv.adapter.getView(1, null, lv).performClick()
         assertEquals("/bangjie/agreement.html", shadowOf(app).nextStartedActivity.getStringExtra("webview_url"))
+        // The web page row's view, recycled for the next message, which has no type, shows that message's text.
+        val row = lv.adapter.getView(2, lv.adapter.getView(1, null, lv), lv)
+        assertEquals("第11条", row.findViewById<TextView>(R.id.tv_notice_content).text.toString())
+        assertEquals(android.view.View.GONE, row.findViewById<TextView>(R.id.tv_notice_title).visibility)
 
         activity.onRefresh()
         poll { lv.adapter.count == 12 }
