@@ -207,12 +207,13 @@ public class DateTimeUtil {
 	 * @return
 	 */
 	public static Date dateClearTime(Date date){
-		// Works on a copy so the caller's Date is unchanged. Milliseconds are kept, so
-		// 08:30:15.250 becomes 00:00:00.250 in the default time zone.
+		// Works on a copy so the caller's Date is unchanged: 08:30:15.250 becomes 00:00:00.000 in
+		// the default time zone.
 		Date newDate = new Date(date.getTime());
 		newDate.setHours(0);
 		newDate.setMinutes(0);
 		newDate.setSeconds(0);
+		newDate.setTime(newDate.getTime() / 1000 * 1000);
 		return newDate;
 	}
 

@@ -151,13 +151,14 @@ public class DateUtil {
     }
 
     /**
-     * Milliseconds are left as they were.
+     * Midnight of the date's day in the default time zone, milliseconds cleared too.
      */
     public static Date dateClearTime(Date date) {
         Date newDate = new Date(date.getTime());
         newDate.setHours(0);
         newDate.setMinutes(0);
         newDate.setSeconds(0);
+        newDate.setTime(newDate.getTime() / 1000 * 1000);
         return newDate;
     }
 
