@@ -117,6 +117,9 @@ class MediaPlayUtil {
             if (!playState) {
                 mediaPlayer = MediaPlayer()
                 playState = true
+                mediaPlayer!!.setDataSource(voicePath)
+                mediaPlayer!!.prepare()
+                mediaPlayer!!.start()
                 if (isnull) {
                     ad = AnimationDrawable()
                     for (bitmap in bitmaps!!) {
@@ -124,9 +127,6 @@ class MediaPlayUtil {
                         // Every frame shows for 300 ms, so three bitmaps give a 900 ms loop.
                         ad.addFrame(bd, 300)
                     }
-                    mediaPlayer!!.setDataSource(voicePath)
-                    mediaPlayer!!.prepare()
-                    mediaPlayer!!.start()
                     // Loops until completion or the next toggle stops it.
                     ad.isOneShot = false
                     iv.setImageDrawable(ad)
