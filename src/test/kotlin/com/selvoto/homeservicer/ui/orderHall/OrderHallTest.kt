@@ -43,6 +43,16 @@ class OrderHallTest {
     private fun MainActivity.cdOrders(): CDOrderListFragment? =
         supportFragmentManager.fragments.firstOrNull { it is CDOrderListFragment && it.isResumed } as CDOrderListFragment?
 
+    /** The main screen of a worker who may take long-term orders, on its long-term tab. */
+    private fun openLongTermTab(): MainActivity {
+        w.worker()["cs"] = 0L
+        val main = w.openMain()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertTrue(w.until { tabs.tabCount == 2 })
+        tabs.getTabAt(1)!!.select()
+        return main
+    }
+
     private fun MainActivity.openHall(): OrderListFragment {
         assertTrue(w.until { orders()?.mOrderInfoList?.isNotEmpty() == true })
         return orders()!!
@@ -175,11 +185,7 @@ class OrderHallTest {
 
     @Test
     fun aRefusedApplicationForALongTermOrderKeepsItsRow() {
-        w.worker()["cs"] = 0L
-        val main = w.openMain()
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
-        assertTrue(w.until { tabs.tabCount == 2 })
-        tabs.getTabAt(1)!!.select()
+        val main = openLongTermTab()
         assertTrue(w.until { main.cdOrders()?.mOrderInfoList?.size == 2 })
         // Meanwhile the worker applied for CD7001 elsewhere, so the server refuses a second
         // application.
@@ -192,11 +198,7 @@ class OrderHallTest {
 
     @Test
     fun theCityIsPickedFromTheServersListStoredAndHandedBackToTheHall() {
-        w.worker()["cs"] = 0L
-        val main = w.openMain()
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
-        assertTrue(w.until { tabs.tabCount == 2 })
-        tabs.getTabAt(1)!!.select()
+        val main = openLongTermTab()
         main.findViewById<View>(R.id.ll_address).performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         val pick = Robolectric.buildActivity(CitySelectActivity::class.java, request.intent).setup().get()
@@ -213,7 +215,6 @@ class OrderHallTest {
         assertEquals("深圳", SPUtils[w.app, "selectCity", ""])
         shadowOf(main).receiveResult(request.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         assertTrue(w.until { main.findViewById<TextView>(R.id.tv_address).text.toString() == "深圳" })
-        val cd = main.supportFragmentManager.fragments.first { it is CDOrderListFragment && it.isResumed } as CDOrderListFragment
-        assertTrue(w.until { cd.mOrderInfoList.map { it.orderno } == listOf("CD7003") })
+        assertTrue(w.until { main.cdOrders()!!.mOrderInfoList.map { it.orderno } == listOf("CD7003") })
     }
 }
